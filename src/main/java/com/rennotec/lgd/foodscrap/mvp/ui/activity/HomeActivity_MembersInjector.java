@@ -1,0 +1,29 @@
+package com.rennotec.lgd.foodscrap.mvp.ui.activity;
+
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.rennotec.lgd.foodscrap.mvp.presenter.HomePresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class HomeActivity_MembersInjector implements MembersInjector<HomeActivity> {
+  private final Provider<HomePresenter> mPresenterProvider;
+
+  public HomeActivity_MembersInjector(Provider<HomePresenter> mPresenterProvider) {
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static MembersInjector<HomeActivity> create(Provider<HomePresenter> mPresenterProvider) {
+    return new HomeActivity_MembersInjector(mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(HomeActivity instance) {
+    // Sets the presenter from the provider on each injection. Whether the presenter is new or
+    // shared depends on the provider.
+    BaseActivity_MembersInjector.injectMPresenter(
+        instance, mPresenterProvider.get());
+  }
+
+}
