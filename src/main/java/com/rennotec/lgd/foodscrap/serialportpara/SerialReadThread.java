@@ -3,7 +3,7 @@ package com.rennotec.lgd.foodscrap.serialportpara;
 import android.os.SystemClock;
 import android.util.Log;
 
-import com.rennotec.lgd.foodscrap.app.utils.ByteUtil;
+import com.rennotec.lgd.wastegas.app.utils.ByteUtil;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;

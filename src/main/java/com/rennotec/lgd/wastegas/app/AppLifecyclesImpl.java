@@ -43,7 +43,7 @@ public class AppLifecyclesImpl implements AppLifecycles {
 
         FlowManager.init(application);
 
-        if (!HomePresenter.isServiceExisted(application,"com.rennotec.lgd.foodscrap.app.service.SerialPortService")) {
+        if (!HomePresenter.isServiceExisted(application, SerialPortService.class.getName())) {
             Intent intent = new Intent(application, SerialPortService.class);
             // From API 26, a background app must use startForegroundService, and the service then
             // has to call startForeground promptly.

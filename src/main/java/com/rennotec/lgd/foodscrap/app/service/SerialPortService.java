@@ -12,10 +12,10 @@ import android_serialport_api.SerialPort;
 import androidx.lifecycle.LifecycleObserver;
 
 import com.jess.arms.mvp.IModel;
-import com.rennotec.lgd.foodscrap.app.AppLifecyclesImpl;
-import com.rennotec.lgd.foodscrap.app.utils.EventBusCarrier;
+import com.rennotec.lgd.wastegas.app.AppLifecyclesImpl;
+import com.rennotec.lgd.wastegas.app.utils.EventBusCarrier;
 import com.rennotec.lgd.foodscrap.mvp.model.entity.DataShow;
-import com.rennotec.lgd.foodscrap.serialportpara.SerialPortUtils;
+import com.rennotec.lgd.wastegas.serialportpara.SerialPortUtils;
 
 import java.io.BufferedReader;
 import java.math.BigInteger;

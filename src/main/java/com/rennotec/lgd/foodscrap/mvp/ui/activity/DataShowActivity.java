@@ -20,18 +20,18 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.orhanobut.hawk.Hawk;
 import com.rennotec.lgd.foodscrap.R;
-import com.rennotec.lgd.foodscrap.app.AppLifecyclesImpl;
-import com.rennotec.lgd.foodscrap.app.utils.ByteUtil;
-import com.rennotec.lgd.foodscrap.app.utils.CombinedChartManager;
-import com.rennotec.lgd.foodscrap.app.utils.ZXingUtils;
+import com.rennotec.lgd.wastegas.app.AppLifecyclesImpl;
+import com.rennotec.lgd.wastegas.app.utils.ByteUtil;
+import com.rennotec.lgd.wastegas.app.utils.CombinedChartManager;
+import com.rennotec.lgd.wastegas.app.utils.ZXingUtils;
 import com.rennotec.lgd.foodscrap.di.component.DaggerDataShowComponent;
 import com.rennotec.lgd.foodscrap.mvp.contract.DataShowContract;
 import com.rennotec.lgd.foodscrap.mvp.model.entity.DailyWeight;
 import com.rennotec.lgd.foodscrap.mvp.model.entity.DataShow;
 import com.rennotec.lgd.foodscrap.mvp.model.entity.WeekWeightInfo;
 import com.rennotec.lgd.foodscrap.mvp.presenter.DataShowPresenter;
-import com.rennotec.lgd.foodscrap.view.DashboardView;
-import com.rennotec.lgd.foodscrap.view.WaterWaveView1;
+import com.rennotec.lgd.wastegas.view.DashboardView;
+import com.rennotec.lgd.wastegas.view.WaterWaveView1;
 
 import es.dmoral.toasty.Toasty;
 
@@ -564,7 +564,7 @@ public class DataShowActivity extends BaseActivity<DataShowPresenter> implements
         // weightDayDetails must hold at least 7 entries or get() throws IndexOutOfBoundsException.
         // Entries beyond the seventh are ignored.
         for (int i = 0; i < 7; i++) {
-            arrWeight.add(weekWeightInfo.weightDayDetails.get(i).weight);
+            arrWeight.add(Float.parseFloat(weekWeightInfo.weightDayDetails.get(i).weight));
             // Drops the first five characters for the axis label. createTime shorter than 5
             // characters makes substring throw.
             arrDay.add(weekWeightInfo.weightDayDetails.get(i).createTime.substring(5));
@@ -572,7 +572,7 @@ public class DataShowActivity extends BaseActivity<DataShowPresenter> implements
         // Unlike the weights, every kw entry is taken, so the two series can differ in length if
         // the lists do.
         for (DailyWeight d : weekWeightInfo.kwDayDetails) {
-            arrKw.add(d.kw);
+            arrKw.add(Float.parseFloat(d.kw));
         }
         chartManager.showCombinedChart(arrDay, arrWeight, arrKw, "当日处理量(Kg)", "当日耗电量(Kw·h)", Color.parseColor("#00a7fd"), Color.parseColor("#FFFD00"));
     }

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.rennotec.lgd.foodscrap.R;
-import com.rennotec.lgd.foodscrap.view.DashboardView;
-import com.rennotec.lgd.foodscrap.view.WaterWaveView1;
+import com.rennotec.lgd.wastegas.view.DashboardView;
+import com.rennotec.lgd.wastegas.view.WaterWaveView1;
 
 /**
  * Binds every view of the data screen to its field on DataShowActivity. findRequiredViewAsType

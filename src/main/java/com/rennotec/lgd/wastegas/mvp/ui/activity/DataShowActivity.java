@@ -467,12 +467,12 @@ public class DataShowActivity extends BaseActivity<DataShowPresenter> implements
         // ignored. substring(5) drops the first five characters, so a createTime shaped like
         // yyyy-MM-dd... becomes MM-dd... for the axis label.
         for (int i = 0; i < 7; i++) {
-            deliveries.add(weekWeightInfo.weightDayDetails.get(i).weight);
+            deliveries.add(Float.parseFloat(weekWeightInfo.weightDayDetails.get(i).weight));
             dates.add(weekWeightInfo.weightDayDetails.get(i).createTime.substring(5));
         }
 //        处理能耗数据
         for (DailyWeight dailyWeight : weekWeightInfo.kwDayDetails) {
-            values.add(dailyWeight.kw);
+            values.add(Float.parseFloat(dailyWeight.kw));
         }
 //        根据数据绘制表格
         chartManager.showCombinedChart(dates, deliveries, values, "当日处理量(Kg)", "当日耗电量(Kw·h)", Color.parseColor("#00a7fd"), Color.parseColor("#FFFD00"));
@@ -541,7 +541,7 @@ public class DataShowActivity extends BaseActivity<DataShowPresenter> implements
         ivBoard.setImageBitmap(qrImage);
         // When no baseurl is stored, Hawk returns the default passed here, which matches the
         // comparison value, so the label reads unchanged.
-        if (!((String) Hawk.get("baseurl", "http://waste-server.example/kitchen/")).equals("http://waste-server.example/kitchen/")) {
+        if (!((String) Hawk.get("baseurl", "http://server.example/kitchen/")).equals("http://server.example/kitchen/")) {
             tvServiceState.setText("主网：已改");
         } else {
             tvServiceState.setText("主网：未改");
@@ -557,6 +557,8 @@ public class DataShowActivity extends BaseActivity<DataShowPresenter> implements
         curveChartView.setYNum(6);
         setTextViewStyles(tvTitle);
         bindService();
+        // The clock and its exact-second checks need a run every second.
+        timer.schedule(new RequestTimerTask1(), 0, 1000);
 
     }
 
@@ -712,8 +714,8 @@ public class DataShowActivity extends BaseActivity<DataShowPresenter> implements
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
             Date date = new Date(System.currentTimeMillis());
             // The date is captured when the timer task runs, and the formatted text below is built
-            // from that instant.
-            new Runnable() {
+            // from that instant on the UI thread.
+            runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     String time1 = dateFormat.format(date);
@@ -734,7 +736,7 @@ public class DataShowActivity extends BaseActivity<DataShowPresenter> implements
                         mPresenter.loadDailyWeight();
                     }
                 }
-            };
+            });
         }
     }
 

@@ -1,4 +1,4 @@
-package com.rennotec.lgd.foodscrap.serialportpara;
+package com.rennotec.lgd.wastegas.serialportpara;
 
 import android.content.Context;
 import android.util.Log;
@@ -205,14 +205,15 @@ public class SerialPortUtils {
                                 bufferData = byteMerger(bufferData, buffer);
                             }
                             Timber.e(bufferData.length+"-----size");
-                            // Frames are exactly 105 bytes. Only an exact match is delivered;
-                            // anything longer is discarded whole, and the next chunk starts a new
-                            // frame.
-                            if (bufferData.length == 105) {
+                            // Frames are exactly 245 bytes, the reply to the 120-register read
+                            // (3 header bytes, 240 data bytes, 2 CRC bytes). Only an exact match is
+                            // delivered; anything longer is discarded whole, and the next chunk
+                            // starts a new frame.
+                            if (bufferData.length == 245) {
                                 Timber.e("55555555555555");
                                 receiveListener.dataReceive(bufferData, bufferData.length);
                                 bufferData = null;
-                            }else if (bufferData.length>105){
+                            }else if (bufferData.length>245){
                                 bufferData = null;
                             }
                             Timber.e("6666666666");
