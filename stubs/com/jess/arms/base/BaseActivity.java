@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.mvp.IPresenter;
@@ -38,6 +39,9 @@ public abstract class BaseActivity<P extends IPresenter> extends FragmentActivit
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        for (FragmentManager.FragmentLifecycleCallbacks callbacks : ((BaseApplication) getApplication()).getFragmentLifecycles()) {
+            getSupportFragmentManager().registerFragmentLifecycleCallbacks(callbacks, true);
+        }
         setupActivityComponent(ArmsUtils.obtainAppComponentFromContext(this));
         if (ArmsUtils.hasSubscriber(this)) {
             EventBus.getDefault().register(this);

@@ -1,13 +1,10 @@
 package com.jess.arms.base;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
-import android.os.Bundle;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.jess.arms.base.delegate.AppLifecycles;
@@ -27,6 +24,7 @@ public class BaseApplication extends Application {
     private static BaseApplication instance;
     private final List<ConfigModule> modules = new ArrayList<>();
     private final List<AppLifecycles> appLifecycles = new ArrayList<>();
+    private final List<FragmentManager.FragmentLifecycleCallbacks> fragmentLifecycles = new ArrayList<>();
     private AppComponent appComponent;
 
     @Override
@@ -59,7 +57,6 @@ public class BaseApplication extends Application {
         super.onCreate();
         GlobalConfigModule.Builder builder = new GlobalConfigModule.Builder();
         List<ActivityLifecycleCallbacks> activityLifecycles = new ArrayList<>();
-        List<FragmentManager.FragmentLifecycleCallbacks> fragmentLifecycles = new ArrayList<>();
         for (ConfigModule module : modules) {
             module.applyOptions(this, builder);
             module.injectActivityLifecycle(this, activityLifecycles);
@@ -69,41 +66,6 @@ public class BaseApplication extends Application {
         for (ActivityLifecycleCallbacks callbacks : activityLifecycles) {
             registerActivityLifecycleCallbacks(callbacks);
         }
-        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                if (activity instanceof FragmentActivity) {
-                    for (FragmentManager.FragmentLifecycleCallbacks callbacks : fragmentLifecycles) {
-                        ((FragmentActivity) activity).getSupportFragmentManager()
-                                .registerFragmentLifecycleCallbacks(callbacks, true);
-                    }
-                }
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity activity) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-            }
-        });
         for (AppLifecycles lifecycle : appLifecycles) {
             lifecycle.onCreate(this);
         }
@@ -119,6 +81,13 @@ public class BaseApplication extends Application {
 
     public AppComponent getAppComponent() {
         return appComponent;
+    }
+
+    /**
+     * The fragment callbacks of the ConfigModules, which BaseActivity registers.
+     */
+    public List<FragmentManager.FragmentLifecycleCallbacks> getFragmentLifecycles() {
+        return fragmentLifecycles;
     }
 
     public static BaseApplication getInstance() {
