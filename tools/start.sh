@@ -28,12 +28,12 @@ mvn -q -B -Pstart test-compile
 
 args=(--port "$port" --board "$board" --link "$board=$link")
 [ -n "${OTHER_URL:-}" ] && args+=(--other-url "$board=$OTHER_URL")
-java stubs/server/KitchenServer.java "${args[@]}" 2>&1 | sed -u 's/^/[server] /' &
+java stubs/server/KitchenServer.java "${args[@]}" > >(sed -u 's/^/[server] /') 2>&1 &
 pids+=($!)
 socat pty,raw,echo=0,link="$run/ttyS3" pty,raw,echo=0,link="$run/controller" &
 pids+=($!)
 for _ in $(seq 50); do [ -e "$run/controller" ] && break; sleep 0.1; done
-java stubs/device/Controller.java "$run/controller" "${REGISTERS:-stubs/device/registers.hex}" 2>&1 | sed -u 's/^/[controller] /' &
+java stubs/device/Controller.java "$run/controller" "${REGISTERS:-stubs/device/registers.hex}" > >(sed -u 's/^/[controller] /') 2>&1 &
 pids+=($!)
 
 echo "[start] board ID $board, server stand-in on port $port, run folder $run"
