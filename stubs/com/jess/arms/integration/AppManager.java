@@ -18,10 +18,6 @@ public final class AppManager implements Application.ActivityLifecycleCallbacks 
         application.registerActivityLifecycleCallbacks(this);
     }
 
-    public Activity getCurrentActivity() {
-        return currentActivity;
-    }
-
     public void startActivity(Intent intent) {
         if (currentActivity != null) {
             currentActivity.startActivity(intent);

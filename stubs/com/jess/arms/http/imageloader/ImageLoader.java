@@ -11,8 +11,4 @@ public final class ImageLoader {
     public ImageLoader(GlideImageLoaderStrategy strategy) {
         this.strategy = strategy;
     }
-
-    public GlideImageLoaderStrategy getLoadImgStrategy() {
-        return strategy;
-    }
 }

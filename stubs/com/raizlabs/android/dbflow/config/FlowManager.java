@@ -16,8 +16,4 @@ public final class FlowManager {
     public static void init(Context context) {
         FlowManager.context = context.getApplicationContext();
     }
-
-    public static Context getContext() {
-        return context;
-    }
 }
