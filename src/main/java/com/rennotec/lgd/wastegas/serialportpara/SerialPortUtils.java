@@ -27,7 +27,7 @@ public class SerialPortUtils {
      * false means the read thread keeps looping; closeSerialPort sets it to true so the loop ends
      * after its current pass.
      */
-    public boolean threadStatus; //线程状态，为了安全终止线程
+    public volatile boolean threadStatus; //线程状态，为了安全终止线程
     private String path;
     private int baudrate;
     private int lenght = 0;
@@ -127,7 +127,7 @@ public class SerialPortUtils {
 
     /**
      * Same framing as sendSerialPort(String). The context is not used and write failures are
-     * dropped without logging.
+     * only logged.
      */
     public void sendSerialPortToast(Context mContext, String data) {
         if (!data.endsWith(";")) {
@@ -144,7 +144,7 @@ public class SerialPortUtils {
                 outputStream.flush();
             }
         } catch (IOException e) {
-
+            Log.e(TAG, "sendSerialPort: 串口数据发送失败：" + e.toString());
         }
     }
 
@@ -206,15 +206,16 @@ public class SerialPortUtils {
                             }
                             Timber.e(bufferData.length+"-----size");
                             // Frames are exactly 245 bytes, the reply to the 120-register read
-                            // (3 header bytes, 240 data bytes, 2 CRC bytes). Only an exact match is
-                            // delivered; anything longer is discarded whole, and the next chunk
-                            // starts a new frame.
+                            // (3 header bytes, 240 data bytes, 2 CRC bytes). From anything longer
+                            // the first 245 bytes are delivered, and the rest starts the next
+                            // frame when it begins with the address byte 1.
                             if (bufferData.length == 245) {
                                 Timber.e("55555555555555");
                                 receiveListener.dataReceive(bufferData, bufferData.length);
                                 bufferData = null;
                             }else if (bufferData.length>245){
-                                bufferData = null;
+                                receiveListener.dataReceive(Arrays.copyOf(bufferData, 245), 245);
+                                bufferData = bufferData[245] == 1 ? Arrays.copyOfRange(bufferData, 245, bufferData.length) : null;
                             }
                             Timber.e("6666666666");
                         }
@@ -270,7 +271,7 @@ public class SerialPortUtils {
                 outputStream.flush();
             }
         } catch (Exception e) {
-            e.getMessage();
+            Log.e(TAG, "sendSerialPort: 串口数据发送失败：" + e.toString());
         }
     }
 
@@ -300,7 +301,7 @@ public class SerialPortUtils {
                 outputStream.flush();
             }
         } catch (Exception e) {
-            e.getMessage();
+            Log.e(TAG, "sendSerialPort: 串口数据发送失败：" + e.toString());
         }
     }
 
@@ -327,7 +328,7 @@ public class SerialPortUtils {
                 outputStream.flush();
             }
         } catch (Exception e) {
-            e.getMessage();
+            Log.e(TAG, "sendSerialPort: 串口数据发送失败：" + e.toString());
         }
     }
 
@@ -356,7 +357,7 @@ public class SerialPortUtils {
                 outputStream.flush();
             }
         } catch (Exception e) {
-            e.getMessage();
+            Log.e(TAG, "sendSerialPort: 串口数据发送失败：" + e.toString());
         }
     }
 
@@ -386,7 +387,7 @@ public class SerialPortUtils {
                 outputStream.flush();
             }
         } catch (Exception e) {
-            e.getMessage();
+            Log.e(TAG, "sendSerialPort: 串口数据发送失败：" + e.toString());
         }
     }
 
@@ -401,7 +402,7 @@ public class SerialPortUtils {
                 outputStream.flush();
             }
         } catch (Exception e) {
-            e.getMessage();
+            Log.e(TAG, "sendSerialPort: 串口数据发送失败：" + e.toString());
         }
     }
 
@@ -427,7 +428,7 @@ public class SerialPortUtils {
                 outputStream.flush();
             }
         } catch (Exception e) {
-            e.getMessage();
+            Log.e(TAG, "sendSerialPort: 串口数据发送失败：" + e.toString());
         }
     }
 
@@ -494,7 +495,7 @@ public class SerialPortUtils {
         byte low = data[0];
         byte high = data[1];
         int length;
-        length = (high << 8) | low;
+        length = (high & 0xFF) << 8 | (low & 0xFF);
         return length;
     }
 

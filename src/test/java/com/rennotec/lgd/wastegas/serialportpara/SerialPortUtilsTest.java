@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The read thread's frame rule on a pty: exactly 245 bytes make a frame, chunks are joined. */
+/** The read thread's frame rule on a pty: 245 bytes make a frame, chunks are joined and split. */
 @RunWith(RobolectricTestRunner.class)
 public class SerialPortUtilsTest {
     private TestSupport.Pty pty;
@@ -57,9 +57,26 @@ public class SerialPortUtilsTest {
     }
 
     @Test
-    public void anOverlongReplyIsDroppedAndTheNextFrameIsDelivered() throws Exception {
-        byte[] overlong = Arrays.copyOf(TestSupport.frame(new float[] {45, 1f}, new int[0]), 250);
-        controller.write(overlong);
+    public void aReadHoldingOneFramesTailAndTheNextOnesHeadDeliversBoth() throws Exception {
+        byte[] first = TestSupport.frame(new float[] {45, 1f}, new int[0]);
+        byte[] second = TestSupport.frame(new float[] {45, 2f}, new int[0]);
+        controller.write(first, 0, 100);
+        Thread.sleep(600);
+        byte[] tailAndHead = Arrays.copyOf(Arrays.copyOfRange(first, 100, 245), 195);
+        System.arraycopy(second, 0, tailAndHead, 145, 50);
+        controller.write(tailAndHead);
+        assertArrayEquals(first, frames.poll(3, TimeUnit.SECONDS));
+        Thread.sleep(600);
+        controller.write(second, 50, 195);
+        assertArrayEquals(second, frames.poll(3, TimeUnit.SECONDS));
+        assertNull(frames.poll(600, TimeUnit.MILLISECONDS));
+    }
+
+    @Test
+    public void bytesAfterAFrameThatStartNoFrameAreDropped() throws Exception {
+        byte[] frame = TestSupport.frame(new float[] {45, 1f}, new int[0]);
+        controller.write(Arrays.copyOf(frame, 250));
+        assertArrayEquals(frame, frames.poll(3, TimeUnit.SECONDS));
         Thread.sleep(600);
         byte[] next = TestSupport.frame(new float[] {45, 2f}, new int[0]);
         controller.write(next);

@@ -7,6 +7,8 @@ import android.util.Log;
 
 import com.rennotec.lyz.installerlibrary.AutoInstaller;
 
+import java.io.File;
+
 public class APPReService extends IntentService {
 
     public APPReService(String name) {
@@ -21,7 +23,10 @@ public class APPReService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         //耗时操作
-        AutoInstaller.getDefault(this).install(Environment.getExternalStorageDirectory().getAbsolutePath() + "/download/action.apk");
+        String apk = Environment.getExternalStorageDirectory().getAbsolutePath() + "/download/action.apk";
+        if (HeartbeatAndIOTUpdateService.hasSameSignature(this, new File(apk))) {
+            AutoInstaller.getDefault(this).install(apk);
+        }
         // keep the worker thread busy for about 30 seconds
         int i = 1;
         int time = 0;

@@ -11,6 +11,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Binder;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -215,6 +216,7 @@ public class HeartbeatAndIOTUpdateService extends Service {
         //更新
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_softupdate_progress, null);
         ProgressBar mProgress = (ProgressBar) inflate.findViewById(R.id.update_progress);
+        final Looper looper = Looper.myLooper();
         final AlertDialog dialog = new AlertDialog.Builder(context).create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); //去掉四角背景颜色
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);//去除标题
@@ -235,6 +237,7 @@ public class HeartbeatAndIOTUpdateService extends Service {
             @Override
             public void onSuccess(File file) {
                 dialog.dismiss();//关闭弹窗
+                looper.quitSafely();
                 File note = new File(localFile, targetFile);
                 if (file.exists() && file.renameTo(note)) {
                     if (!hasSameSignature(mContext, note)) {
@@ -273,6 +276,7 @@ public class HeartbeatAndIOTUpdateService extends Service {
             @Override
             public void onFailure(Throwable t) {
                 dialog.dismiss();//关闭弹窗
+                looper.quitSafely();
                 Toast.makeText(mContext, "Download failed: " + (t != null ? t.getMessage() : null), Toast.LENGTH_SHORT).show();
                 File file = new File(localFile, mTemporaryFileName);
                 if (file.exists()) {
@@ -283,7 +287,7 @@ public class HeartbeatAndIOTUpdateService extends Service {
     }
 
 
-    private boolean hasSameSignature(Context context, File apk) {
+    static boolean hasSameSignature(Context context, File apk) {
         try {
             PackageManager pm = context.getPackageManager();
             PackageInfo archive = pm.getPackageArchiveInfo(apk.getAbsolutePath(), PackageManager.GET_SIGNATURES);
@@ -314,16 +318,19 @@ public class HeartbeatAndIOTUpdateService extends Service {
                     public void onError(AError aError) {
                         Log.d("TAG", "onError() called with: aError = [" + getAErrorString(aError) + "]");
 
-                        Looper.prepare();
-                        if (aError != null) {
-                            if (101 != aError.getSubCode()) {
-                                Toasty.error(mContext, "ITO初始化失败，错误信息：" + aError.getCode()
-                                        + "-" + aError.getSubCode() + ", " + aError.getMsg()).show();
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (aError != null) {
+                                    if (101 != aError.getSubCode()) {
+                                        Toasty.error(mContext, "ITO初始化失败，错误信息：" + aError.getCode()
+                                                + "-" + aError.getSubCode() + ", " + aError.getMsg()).show();
+                                    }
+                                } else {
+                                    Toasty.error(mContext, "ITO初始化失败").show();
+                                }
                             }
-                        } else {
-                            Toasty.error(mContext, "ITO初始化失败").show();
-                        }
-                        Looper.loop();
+                        });
 
                     }
 
@@ -461,7 +468,7 @@ public class HeartbeatAndIOTUpdateService extends Service {
                 //如果是自定义 topic 订阅，可以从此处收消息
                 if (!TextUtils.isEmpty(topic) && topic.startsWith("/ext/rrpc/")) {
                     //收到云端自定义RRPC下行数据
-                    Toasty.info(mContext, "收到云端自定义RRPC下行：topic=" + topic + ",data=" + payload);
+                    Toasty.info(mContext, "收到云端自定义RRPC下行：topic=" + topic + ",data=" + payload).show();
 
 
                     MqttPublishRequest request = new MqttPublishRequest();
@@ -525,7 +532,7 @@ public class HeartbeatAndIOTUpdateService extends Service {
                     } else if (payload.contains("C700")) {
                         String object = "C700";
                         eventBusCarrier.setEventType(object);
-                    } else if (payload.contains("C100")) {
+                    } else if (payload.contains("C100") && !payload.contains("C1000")) {
                         String object = "C100";
                         eventBusCarrier.setEventType(object);
                     } else if (payload.contains("C20000")) {  //远程重启
@@ -648,6 +655,7 @@ public class HeartbeatAndIOTUpdateService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (timer != null) {
             timer.cancel();
             timer = null;
@@ -758,6 +766,7 @@ public class HeartbeatAndIOTUpdateService extends Service {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     Log.e(TAG, "code=" + response.code() + ",message=" + response.message());
+                    response.close();
                 }
             });
         }
@@ -785,6 +794,15 @@ public class HeartbeatAndIOTUpdateService extends Service {
             @Override
             public void onFailure(Call call, final IOException e) {
                 Log.e(TAG, e.getMessage());
+                //稍后重试
+                if (timer1 != null) {
+                    timer1.schedule(new TimerTask() {
+                        @Override
+                        public void run() {
+                            getLinkInfo();
+                        }
+                    }, 3000);
+                }
             }
 
             /**

@@ -114,7 +114,7 @@ public class SerialPortService extends Service implements IModel, LifecycleObser
      */
     private static int getLength(byte[] b) {
         // The low byte comes first, so {0x10, 0x01} gives 0x0110 = 272.
-        return b[1] << 8 | b[0];
+        return (b[1] & 0xFF) << 8 | (b[0] & 0xFF);
     }
 
     /**
@@ -158,60 +158,60 @@ public class SerialPortService extends Service implements IModel, LifecycleObser
                             int status;
                             float value;
                             //01附加字段
-                            value = byte2int_Float(bytesCut(d, 223, 2));
+                            value = new BigInteger(bytes2HexString(bytesCut(d, 223, 2)), 16).intValue();
                             OtherField ff = new OtherField(value);
                             heartBeat.otherField = ff;
                             //02热能仪1
-                            value = byte2int_Float(bytesCut(d, 143, 2));
-                            float inTemp = byte2int_Float(bytesCut(d, 163, 2));//入
-                            float outTemp = byte2int_Float(bytesCut(d, 183, 2));//出
+                            value = new BigInteger(bytes2HexString(bytesCut(d, 143, 2)), 16).intValue();
+                            float inTemp = new BigInteger(bytes2HexString(bytesCut(d, 163, 2)), 16).intValue();//入
+                            float outTemp = new BigInteger(bytes2HexString(bytesCut(d, 183, 2)), 16).intValue();//出
                             // The single status byte comes out unsigned through the hex string, so
                             // 0xFF becomes 255, not -1.
                             heartBeat.heatings.add(new Heatings(1, new BigInteger(bytes2HexString(bytesCut(d, 133, 1)), 16).intValue(), value, outTemp, inTemp));
                             //03热能仪2
-                            value = byte2int_Float(bytesCut(d, 145, 2));
-                            inTemp = byte2int_Float(bytesCut(d, 165, 2));//入
-                            outTemp = byte2int_Float(bytesCut(d, 185, 2));//出
+                            value = new BigInteger(bytes2HexString(bytesCut(d, 145, 2)), 16).intValue();
+                            inTemp = new BigInteger(bytes2HexString(bytesCut(d, 165, 2)), 16).intValue();//入
+                            outTemp = new BigInteger(bytes2HexString(bytesCut(d, 185, 2)), 16).intValue();//出
                             heartBeat.heatings.add(new Heatings(2, new BigInteger(bytes2HexString(bytesCut(d, 134, 1)), 16).intValue(), value, outTemp, inTemp));
                             //04热能仪3
-                            value = byte2int_Float(bytesCut(d, 147, 2));
-                            inTemp = byte2int_Float(bytesCut(d, 167, 2));//入
-                            outTemp = byte2int_Float(bytesCut(d, 187, 2));//出
+                            value = new BigInteger(bytes2HexString(bytesCut(d, 147, 2)), 16).intValue();
+                            inTemp = new BigInteger(bytes2HexString(bytesCut(d, 167, 2)), 16).intValue();//入
+                            outTemp = new BigInteger(bytes2HexString(bytesCut(d, 187, 2)), 16).intValue();//出
                             heartBeat.heatings.add(new Heatings(3, new BigInteger(bytes2HexString(bytesCut(d, 135, 1)), 16).intValue(), value, outTemp, inTemp));
                             //05热能仪4
-                            value = byte2int_Float(bytesCut(d, 149, 2));
-                            inTemp = byte2int_Float(bytesCut(d, 169, 2));//入
-                            outTemp = byte2int_Float(bytesCut(d, 189, 2));//出
+                            value = new BigInteger(bytes2HexString(bytesCut(d, 149, 2)), 16).intValue();
+                            inTemp = new BigInteger(bytes2HexString(bytesCut(d, 169, 2)), 16).intValue();//入
+                            outTemp = new BigInteger(bytes2HexString(bytesCut(d, 189, 2)), 16).intValue();//出
                             heartBeat.heatings.add(new Heatings(4, new BigInteger(bytes2HexString(bytesCut(d, 136, 1)), 16).intValue(), value, outTemp, inTemp));
                             //06热能仪5
-                            value = byte2int_Float(bytesCut(d, 151, 2));
-                            inTemp = byte2int_Float(bytesCut(d, 171, 2));//入
-                            outTemp = byte2int_Float(bytesCut(d, 191, 2));//出
+                            value = new BigInteger(bytes2HexString(bytesCut(d, 151, 2)), 16).intValue();
+                            inTemp = new BigInteger(bytes2HexString(bytesCut(d, 171, 2)), 16).intValue();//入
+                            outTemp = new BigInteger(bytes2HexString(bytesCut(d, 191, 2)), 16).intValue();//出
                             heartBeat.heatings.add(new Heatings(5, new BigInteger(bytes2HexString(bytesCut(d, 137, 1)), 16).intValue(), value, outTemp, inTemp));
                             //07热能仪6
-                            value = byte2int_Float(bytesCut(d, 153, 2));
-                            inTemp = byte2int_Float(bytesCut(d, 173, 2));//入
-                            outTemp = byte2int_Float(bytesCut(d, 193, 2));//出
+                            value = new BigInteger(bytes2HexString(bytesCut(d, 153, 2)), 16).intValue();
+                            inTemp = new BigInteger(bytes2HexString(bytesCut(d, 173, 2)), 16).intValue();//入
+                            outTemp = new BigInteger(bytes2HexString(bytesCut(d, 193, 2)), 16).intValue();//出
                             heartBeat.heatings.add(new Heatings(6, new BigInteger(bytes2HexString(bytesCut(d, 138, 1)), 16).intValue(), value, outTemp, inTemp));
                             //08热能仪7
-                            value = byte2int_Float(bytesCut(d, 155, 2));
-                            inTemp = byte2int_Float(bytesCut(d, 175, 2));//入
-                            outTemp = byte2int_Float(bytesCut(d, 195, 2));//出
+                            value = new BigInteger(bytes2HexString(bytesCut(d, 155, 2)), 16).intValue();
+                            inTemp = new BigInteger(bytes2HexString(bytesCut(d, 175, 2)), 16).intValue();//入
+                            outTemp = new BigInteger(bytes2HexString(bytesCut(d, 195, 2)), 16).intValue();//出
                             heartBeat.heatings.add(new Heatings(7, new BigInteger(bytes2HexString(bytesCut(d, 139, 1)), 16).intValue(), value, outTemp, inTemp));
                             //09热能仪8
-                            value = byte2int_Float(bytesCut(d, 157, 2));
-                            inTemp = byte2int_Float(bytesCut(d, 177, 2));//入
-                            outTemp = byte2int_Float(bytesCut(d, 197, 2));//出
+                            value = new BigInteger(bytes2HexString(bytesCut(d, 157, 2)), 16).intValue();
+                            inTemp = new BigInteger(bytes2HexString(bytesCut(d, 177, 2)), 16).intValue();//入
+                            outTemp = new BigInteger(bytes2HexString(bytesCut(d, 197, 2)), 16).intValue();//出
                             heartBeat.heatings.add(new Heatings(8, new BigInteger(bytes2HexString(bytesCut(d, 140, 1)), 16).intValue(), value, outTemp, inTemp));
                             //10热能仪9
-                            value = byte2int_Float(bytesCut(d, 159, 2));
-                            inTemp = byte2int_Float(bytesCut(d, 179, 2));//入
-                            outTemp = byte2int_Float(bytesCut(d, 199, 2));//出
+                            value = new BigInteger(bytes2HexString(bytesCut(d, 159, 2)), 16).intValue();
+                            inTemp = new BigInteger(bytes2HexString(bytesCut(d, 179, 2)), 16).intValue();//入
+                            outTemp = new BigInteger(bytes2HexString(bytesCut(d, 199, 2)), 16).intValue();//出
                             heartBeat.heatings.add(new Heatings(9, new BigInteger(bytes2HexString(bytesCut(d, 141, 1)), 16).intValue(), value, outTemp, inTemp));
                             //11热能仪10
-                            value = byte2int_Float(bytesCut(d, 161, 2));
-                            inTemp = byte2int_Float(bytesCut(d, 181, 2));//入
-                            outTemp = byte2int_Float(bytesCut(d, 201, 2));//出
+                            value = new BigInteger(bytes2HexString(bytesCut(d, 161, 2)), 16).intValue();
+                            inTemp = new BigInteger(bytes2HexString(bytesCut(d, 181, 2)), 16).intValue();//入
+                            outTemp = new BigInteger(bytes2HexString(bytesCut(d, 201, 2)), 16).intValue();//出
                             heartBeat.heatings.add(new Heatings(10, new BigInteger(bytes2HexString(bytesCut(d, 142, 1)), 16).intValue(), value, outTemp, inTemp));
                             //12液压站电磁阀
                             status = new BigInteger(bytes2HexString(bytesCut(d, 113, 1)), 16).intValue();
@@ -589,7 +589,7 @@ public class SerialPortService extends Service implements IModel, LifecycleObser
      * @return int
      */
     public static int byteToInt(byte src0, byte src1) {
-        return src0 | (src1 << 8);
+        return (src0 & 0xFF) | (src1 & 0xFF) << 8;
     }
 
 }

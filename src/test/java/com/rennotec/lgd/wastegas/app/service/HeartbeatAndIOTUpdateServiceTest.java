@@ -2,6 +2,7 @@ package com.rennotec.lgd.wastegas.app.service;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
@@ -27,6 +28,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -49,6 +51,7 @@ public class HeartbeatAndIOTUpdateServiceTest {
     private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
     private final List<EventBusCarrier> events = new CopyOnWriteArrayList<>();
     private volatile String linkReply;
+    private volatile boolean linkDown;
     private MockWebServer server;
     private TestSupport.Pty pty;
     private ServiceController<SerialPortService> serial;
@@ -76,6 +79,9 @@ public class HeartbeatAndIOTUpdateServiceTest {
                     return new MockResponse().setResponseCode(503);
                 }
                 if (target(request).equals(SERVER + "getDeviceIotDetail")) {
+                    if (linkDown) {
+                        return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST);
+                    }
                     return linkReply == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(linkReply);
                 }
                 return new MockResponse().setBody("{\"errCode\":\"0\"}");
@@ -153,6 +159,7 @@ public class HeartbeatAndIOTUpdateServiceTest {
 
         // Back on the default server there is no copy.
         heart.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(heart.get()));
         Hawk.delete("baseurl");
         heart = Robolectric.buildService(HeartbeatAndIOTUpdateService.class).create();
         postHeartBeat(7f);
@@ -179,9 +186,15 @@ public class HeartbeatAndIOTUpdateServiceTest {
         TestSupport.waitFor("IoT connected", 5000, () -> "1".equals(Hawk.get("iot")));
     }
 
+    /** The first fetch meets a network error; the service asks again. */
     @Test
     public void fetchesTheLinkDataAndSubscribes() throws Exception {
-        startLink();
+        linkDown = true;
+        heart = Robolectric.buildService(HeartbeatAndIOTUpdateService.class).create();
+        TestSupport.waitFor("a failed fetch", 5000, () -> !posts(SERVER + "getDeviceIotDetail").isEmpty());
+        linkDown = false;
+        linkReply = LINK;
+        TestSupport.waitFor("IoT connected", 8000, () -> "1".equals(Hawk.get("iot")));
         TestSupport.waitFor("subscribed", 5000, () -> ShadowToast.showedToast("[成功] 订阅成功"));
         assertTrue(ShadowToast.showedToast("[成功] ITO初始化成功"));
         assertEquals("boardId=B-7", posts(SERVER + "getDeviceIotDetail").get(0).getBody().readUtf8());
@@ -210,7 +223,11 @@ public class HeartbeatAndIOTUpdateServiceTest {
 
         System.setProperty("https.proxyHost", server.getHostName());
         System.setProperty("https.proxyPort", String.valueOf(server.getPort()));
-        push("3", "/pk1/dn1/user/cmd\nC100 https://updates.example/app.apk");
+        push("3", "/pk1/dn1/user/cmd\nC1000 t0k");
+        TestSupport.waitFor("C1000 event", 5000, () -> events.stream().anyMatch(e -> "C1000".equals(e.getEventType())));
+        assertTrue(events.stream().noneMatch(e -> "C100".equals(e.getEventType())));
+
+        push("4", "/pk1/dn1/user/cmd\nC100 https://updates.example/app.apk");
         TestSupport.waitFor("download of the update", 8000, () -> requests.stream().anyMatch(
                 r -> "CONNECT".equals(r.getMethod()) && "updates.example:443".equals(target(r))));
     }

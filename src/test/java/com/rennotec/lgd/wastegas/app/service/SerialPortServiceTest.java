@@ -67,7 +67,8 @@ public class SerialPortServiceTest {
         receive(TestSupport.frame(
                 new float[] {5, 1.5f, 21, 420f, 45, 12.5f, 49, 36.75f, 53, 15234f, 57, 3805f, 69, 2205f, 81, 15500f},
                 new int[] {93, 1, 94, 0, 95, 1, 96, 2, 97, 1, 98, 0, 99, 255, 123, 1, 124, 0, 125, 1, 126, 1,
-                        133, 1, 142, 3, 203, 1, 204, 0, 205, 1}));
+                        133, 1, 142, 3, 203, 1, 204, 0, 205, 1,
+                        143, 0x01, 144, 0x2C, 164, 25, 184, 55, 223, 0x01}));   // two-byte registers, high byte first
 
         assertEquals(List.of("3"), types);
         HeartBeat hb = (HeartBeat) objects.get(0);
@@ -85,6 +86,10 @@ public class SerialPortServiceTest {
         assertEquals(List.of(1, 0, 1), statuses(hb.sterilizations));
         assertEquals(List.of(1, 0, 0, 0, 0, 0, 0, 0, 0, 3),
                 hb.heatings.stream().map(h -> h.status).collect(Collectors.toList()));
+        assertEquals(300, hb.heatings.get(0).heatingTemperature, 0);
+        assertEquals(55, hb.heatings.get(0).wasteHumidity, 0);
+        assertEquals(25, hb.heatings.get(0).wasteTemperature, 0);
+        assertEquals(256, hb.otherField.pm, 0);
     }
 
     @Test
