@@ -13,6 +13,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 曲线图
@@ -155,6 +156,7 @@ public class CurveChartView extends View {
         toDrawLine(canvas);
     }
     private void toGetXy() {
+        yMaxData = 0;
         for (int i = 0; i < yDataList.size(); i++) {
             if (yMaxData < yDataList.get(i)) {
                 yMaxData = yDataList.get(i);
@@ -163,12 +165,12 @@ public class CurveChartView extends View {
         //将最高的y坐标轴分为yNum等分
         oneHeight = yMaxData / yNum;
         // Rounds the step up so yNum steps reach the maximum. Max 100 and yNum 6 give 16.67 + 0.1,
-        // kept as 16.77, and 16.77 * 6 = 100.62.
-        if (yMaxData % yNum != 0) {
+        // kept as 16.77, and 16.77 * 6 = 100.62. All zeros give a step of 0.1.
+        if (yMaxData % yNum != 0 || yMaxData == 0) {
             oneHeight += 0.1;
         }
         //保留两位小数
-        oneHeight = Float.valueOf(String.format("%.2f", oneHeight));
+        oneHeight = Float.valueOf(String.format(Locale.ROOT, "%.2f", oneHeight));
         //y每一等分的高度 值
         yItemHeight = (sumHeight - marginBottom - marginTop) / (oneHeight * yNum);
         //x轴可用的宽度

@@ -24,6 +24,7 @@ public class ScaleButton extends RelativeLayout {
 
     public ScaleButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
     }
 
     public ScaleButton(Context context) {

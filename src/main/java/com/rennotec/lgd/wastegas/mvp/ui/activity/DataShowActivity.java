@@ -57,6 +57,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -557,8 +558,9 @@ public class DataShowActivity extends BaseActivity<DataShowPresenter> implements
         curveChartView.setYNum(6);
         setTextViewStyles(tvTitle);
         bindService();
-        // The clock and its exact-second checks need a run every second.
-        timer.schedule(new RequestTimerTask1(), 0, 1000);
+        // The clock and its exact-second checks need a run every second, at a fixed rate so that
+        // no second is skipped.
+        timer.scheduleAtFixedRate(new RequestTimerTask1(), 0, 1000);
 
     }
 
@@ -645,8 +647,9 @@ public class DataShowActivity extends BaseActivity<DataShowPresenter> implements
         // The cast truncates toward zero, so 123.9 shows as "123".
         tvElectricityTotal.setText(String.valueOf(((int) mHeartBeat.powerDetail.totalCountPowerConsumption)));
         // Rounds to two decimals, and the round trip through Float then drops trailing zeros:
-        // 3.104 shows as "3.1" and 5.0 as "5.0". String.format uses the default locale.
-        tvElectricityDay.setText(String.valueOf(Float.valueOf(String.format("%.2f", mHeartBeat.powerDetail.dayPowerConsumption))));
+        // 3.104 shows as "3.1" and 5.0 as "5.0". The format uses a point whatever the locale, so it
+        // parses back.
+        tvElectricityDay.setText(String.valueOf(Float.valueOf(String.format(Locale.ROOT, "%.2f", mHeartBeat.powerDetail.dayPowerConsumption))));
         List<DeviceEntity> datas = new ArrayList<>();
         DeviceEntity entity = new DeviceEntity();
         entity.name = "喷淋电机运行状态";

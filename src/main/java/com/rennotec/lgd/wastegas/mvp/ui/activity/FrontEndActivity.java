@@ -162,13 +162,15 @@ public class FrontEndActivity extends BaseActivity<FrontEndPresenter> implements
     }
 
 
+    private ServiceConnection mConnection;
+
     @Override
     public void initData(Bundle savedInstanceState) {
         Bitmap bm = ZXingUtils.createQRImage(Hawk.get("boardId"), 60, 60);
         ivBoard.setImageBitmap(bm);
         // Both callbacks are empty. The binding only creates the heartbeat service and keeps it
-        // running while this activity is bound.
-        ServiceConnection mConnection = new ServiceConnection() {
+        // running while this activity is bound, until onDestroy.
+        mConnection = new ServiceConnection() {
 
             @Override
             public void onServiceConnected(ComponentName className,
@@ -229,6 +231,12 @@ public class FrontEndActivity extends BaseActivity<FrontEndPresenter> implements
         waveKwTotal.stop();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unbindService(mConnection);
+    }
+
     /**
      * Must run on the main thread. The fixed indexes require these list sizes: motors at least 7,
      * hydraulicSolenoids 4, hydraulicWaters 2, sterilizations 2 and otherComponents 2. Shorter
@@ -254,9 +262,9 @@ public class FrontEndActivity extends BaseActivity<FrontEndPresenter> implements
         dashIcCurrents.setDashProgress(heartBeat.powerDetail.ic);
         tvIcCurrents.setText(heartBeat.powerDetail.ic + "A");
         DecimalFormat decimalFormat;
-        // "#.00" always prints two decimals but drops a zero integer part. For example, 123456 *
-        // 0.0001 gives "12.35", and 5000 * 0.0001 gives ".50".
-        decimalFormat = new DecimalFormat("#.00");
+        // "0.00" always prints two decimals and at least one integer digit. For example, 123456 *
+        // 0.0001 gives "12.35", and 5000 * 0.0001 gives "0.50".
+        decimalFormat = new DecimalFormat("0.00");
         tvKwTotal.setText(decimalFormat.format(heartBeat.powerDetail.currentPower * 0.0001) + "KW");
         tvKwhTotal.setText("" + heartBeat.powerDetail.dayPowerConsumption + "KW" + "\u00B7" + "h");
         tvKgTotal.setText("" + heartBeat.weightDetail.dischargeTotalDayWeight + "Kg");

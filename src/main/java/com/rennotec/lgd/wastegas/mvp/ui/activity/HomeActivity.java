@@ -163,6 +163,12 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
             @Override
             public void run() {
                 Toasty.info(mContext, "正在切换请求地址，稍后设备会重新启动").show();
+            }
+        });
+        // The 20 s wait runs off the main thread, so the screen keeps drawing.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
                 try {
                     Thread.sleep(20 * 1000);
                 } catch (InterruptedException e) {
@@ -176,7 +182,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
                     e.printStackTrace();
                 }
             }
-        });
+        }).start();
 
 
     }
@@ -228,8 +234,8 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
         return false;
     }
     /**
-     * Example: line "eth0 HWaddr 00:11:22:33:44:55 " gives " 00:11:22:33:44:55": text after
-     * "HWaddr" minus the final character, leading space kept.
+     * Example: line "eth0 HWaddr 00:11:22:33:44:55 " gives "00:11:22:33:44:55": text after
+     * "HWaddr" up to the next space.
      */
     public static String getLocalMacAddressFromBusybox() {
         String result = "";
@@ -239,7 +245,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
             return "网络异常";
         }
         if (result.length() > 0 && result.contains("HWaddr") == true) {
-            Mac = result.substring(result.indexOf("HWaddr") + 6, result.length() - 1);
+            Mac = result.substring(result.indexOf("HWaddr") + 6).trim().split("\\s+")[0];
         } else {
             Mac = result;
         }
@@ -258,6 +264,8 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
                 result += line;
             }
             result = line;
+            br.close();
+            proc.destroy();
         } catch (Exception e) {
             e.printStackTrace();
         }

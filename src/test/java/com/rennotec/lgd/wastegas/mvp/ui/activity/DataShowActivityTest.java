@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,9 +23,12 @@ import com.rennotec.lgd.wastegas.mvp.model.entity.DeviceStatus;
 import com.rennotec.lgd.wastegas.mvp.model.entity.HeartBeat;
 import com.rennotec.lgd.wastegas.mvp.model.entity.PowerDetail;
 import com.rennotec.lgd.wastegas.mvp.model.entity.WeightDetail;
+import com.rennotec.lgd.wastegas.view.CurveChartView;
 import com.rennotec.lgd.wastegas.view.DashboardView;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -151,14 +157,21 @@ public class DataShowActivityTest {
         assertNull(((CombinedChart) activity.findViewById(R.id.chart)).getData());
     }
 
+    /** Under a locale that writes decimals with a comma, as on a German-set board. */
     @Test
     public void showsTheLiveHeartBeat() {
         DataShowActivity activity = start();
         EventBusCarrier carrier = new EventBusCarrier();
         carrier.setEventType("3");
         carrier.setObject(heartBeat());
-
-        EventBus.getDefault().post(carrier);
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            EventBus.getDefault().post(carrier);
+            activity.findViewById(R.id.curve_chart_view).draw(new Canvas(Bitmap.createBitmap(400, 150, Bitmap.Config.ARGB_8888)));
+        } finally {
+            Locale.setDefault(locale);
+        }
 
         assertEquals("380.0V", ((TextView) activity.findViewById(R.id.tv_uab_voltage1)).getText().toString());
         assertEquals(380f, ((DashboardView) activity.findViewById(R.id.dash_uab_voltage1)).getDashProgress(), 0f);
@@ -174,6 +187,25 @@ public class DataShowActivityTest {
             adapter.bindViewHolder(row, i);
             assertEquals(states[i], ((TextView) row.itemView.findViewById(R.id.tv_state)).getText().toString());
         }
+    }
+
+    @Test
+    public void powerCurveScalesToTheValuesItShows() {
+        CurveChartView curve = start().findViewById(R.id.curve_chart_view);
+        List<String> texts = new ArrayList<>();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(400, 150, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                texts.add(text);
+            }
+        };
+        curve.updateTime(new ArrayList<>(List.of(60f)), new ArrayList<>(List.of("00:01")));
+        curve.draw(canvas);
+        texts.clear();
+        curve.updateTime(new ArrayList<>(List.of(6f)), new ArrayList<>(List.of("00:02")));
+        curve.draw(canvas);
+
+        assertEquals(List.of("00:02", "0.0", "1.0", "2.0", "3.0", "4.0", "5.0", "kW·h"), texts);
     }
 
     @Test

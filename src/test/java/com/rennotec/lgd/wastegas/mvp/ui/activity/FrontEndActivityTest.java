@@ -1,6 +1,7 @@
 package com.rennotec.lgd.wastegas.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -62,7 +63,9 @@ public class FrontEndActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        controller.pause().stop().destroy();
+        if (!activity.isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
         TestSupport.stopProxy(server);
     }
 
@@ -98,5 +101,11 @@ public class FrontEndActivityTest {
         TestSupport.waitFor("the heartbeat", 5000, () -> power.getText().length() > 0);
         assertEquals("12.35KW", power.getText().toString());
         assertEquals("反转", ((TextView) activity.findViewById(R.id.tv_ps)).getText().toString());
+    }
+
+    @Test
+    public void unbindsTheHeartbeatServiceWhenDestroyed() {
+        controller.pause().stop().destroy();
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().size());
     }
 }

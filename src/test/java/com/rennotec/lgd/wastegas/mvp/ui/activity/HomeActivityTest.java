@@ -105,16 +105,18 @@ public class HomeActivityTest {
     }
 
     /**
-     * A new address is stored and the board reboots; once it is stored, the same address in a
-     * later answer counts as success. Takes about 30 s: rebootSystem sleeps 20 s on the main thread.
+     * A new address is stored and the board reboots 20 s later, while the screen keeps running;
+     * once it is stored, the same address in a later answer counts as success.
      */
     @Test
     public void newServerAddressIsStoredAndRebootsThenCountsAsSuccess() throws Exception {
         String other = "http://other.example/kitchen/";
         reply = answer("0", other);
+        long begin = System.currentTimeMillis();
         HomeActivity activity = start();
 
         TestSupport.waitFor("the reboot toast", 40000, () -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue("the main thread waited for the reboot", System.currentTimeMillis() - begin < 15000);
 
         assertTrue(ShadowToast.getTextOfLatestToast().contains("正在切换请求地址"));
         assertEquals(other, Hawk.get("baseurl"));
