@@ -40,8 +40,8 @@ public class NetStateChangeReceiver extends BroadcastReceiver {
     private List<NetStateChangeObserver> mObservers = new ArrayList<>();
 
     /**
-     * Only one observer is held here and it replaces any earlier one; it must be set before the
-     * first connectivity broadcast, since notifyObservers calls it without a null check.
+     * Only one observer is held here and it replaces any earlier one; it is told of each change
+     * after the observers added through registerObserver.
      */
     public static void setNetStateChangeObserver(NetStateChangeObserver netStateChangeObservers2) {
         netStateChangeObservers = netStateChangeObservers2;
@@ -93,17 +93,17 @@ public class NetStateChangeReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Maps the network type to a strength label, then hands both to the single static observer.
-     * mContext must be set before a 4G or Wi-Fi change arrives.
+     * Maps the network type to a strength label, then hands both to the registered observers and
+     * the static one, when set. mContext must be set before a 4G or Wi-Fi change arrives.
      */
     private void notifyObservers(NetworkType networkType) {
         String start = "";
         int netSignal = 0;
         // 4G bands in dBm: -85 is "强", -95 "一般", -105 "弱", -110 or lower "差". getMobileDbm returns
-        // 1000 when no LTE cell is read, and 1000 falls in the first band.
+        // 1000 when no LTE cell is read; that falls in no band and leaves the label empty.
         if (networkType == NetworkType.NETWORK_4G) {
             netSignal = getMobileDbm();
-            if (netSignal > -90) {
+            if (netSignal > -90 && netSignal != 1000) {
                 start = "强";
             } else if (netSignal <= -90 && netSignal > -100) {
                 start = "一般";
@@ -134,7 +134,12 @@ public class NetStateChangeReceiver extends BroadcastReceiver {
         }else if (networkType == NetworkType.NETWORK_UNKNOWN) {
             start = "未知错误";
         }
-        netStateChangeObservers.onNetWork(networkType, start);
+        for (NetStateChangeObserver observer : mObservers) {
+            observer.onNetWork(networkType, start);
+        }
+        if (netStateChangeObservers != null) {
+            netStateChangeObservers.onNetWork(networkType, start);
+        }
     }
 
     /**

@@ -14,7 +14,7 @@ import java.io.InputStream;
  */
 public class SerialReadThread extends Thread {
     private static final String TAG = "SerialReadThread";
-    private boolean state = true;
+    private volatile boolean state = true;
     private BufferedInputStream mInputStream;
 
     public SerialReadThread(InputStream mInputStream) {
@@ -27,7 +27,7 @@ public class SerialReadThread extends Thread {
         int len;
         Log.e(TAG, "开始读线程");
         // When no bytes are available it sleeps 1 ms, so the loop does not block inside read and
-        // can check the stop flags.
+        // can check the stop flags. A read error ends the loop.
         while (!Thread.currentThread().isInterrupted() && state) {
             try {
                 if (mInputStream.available() > 0) {
@@ -41,6 +41,7 @@ public class SerialReadThread extends Thread {
                 }
             } catch (IOException e) {
                 Log.e(TAG, "读取数据失败");
+                break;
             }
 
         }

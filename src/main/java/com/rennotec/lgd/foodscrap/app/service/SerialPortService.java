@@ -419,7 +419,7 @@ public class SerialPortService extends Service implements IModel, LifecycleObser
 
     public static int byteToInt(byte b1, byte b2) {
         // b1 is the low byte and b2 is the high byte.
-        return  b1 |( b2<<8);
+        return  (b1 & 0xFF) |( (b2 & 0xFF)<<8);
     }
     public int getUnsignedByte (byte data){
         // Returns the unsigned value 0-255.

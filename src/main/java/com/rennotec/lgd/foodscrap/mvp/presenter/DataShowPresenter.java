@@ -204,7 +204,7 @@ public class DataShowPresenter extends BasePresenter<DataShowContract.Model , Da
         // field names.
         builder.add("currentPower", String.valueOf(dataShow.currentPower));
         builder.add("electroDay", String.valueOf(dataShow.positivePower));
-        builder.add("electroCount ", String.valueOf(dataShow.totalPositivePower));
+        builder.add("electroCount", String.valueOf(dataShow.totalPositivePower));
         builder.add("totalDealAmount", String.valueOf(dataShow.totalDealAmount));
         builder.add("singleBarrelWeight", String.valueOf(dataShow.singleBarrelWeight));
         builder.add("ia", String.valueOf(dataShow.ia));
@@ -238,7 +238,7 @@ public class DataShowPresenter extends BasePresenter<DataShowContract.Model , Da
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-
+                response.close();
             }
         });
     }
@@ -267,6 +267,7 @@ public class DataShowPresenter extends BasePresenter<DataShowContract.Model , Da
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                response.close();
             }
         });
     }
@@ -401,6 +402,7 @@ public class DataShowPresenter extends BasePresenter<DataShowContract.Model , Da
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                response.close();
             }
         });
     }
@@ -430,6 +432,7 @@ public class DataShowPresenter extends BasePresenter<DataShowContract.Model , Da
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                response.close();
             }
         });
     }

@@ -176,11 +176,16 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
 
     @Override
     public void rebootSystem() {
-        // Sleeps 20000 ms (20 s) on the UI thread before running reboot through su.
+        // Sleeps 20000 ms (20 s) off the UI thread before running reboot through su.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Toasty.info(mContext,"正在切换请求地址，稍后设备会重新启动").show();
+            }
+        });
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
                 try {
                     Thread.sleep(20000);
                 } catch (InterruptedException e) {
@@ -192,7 +197,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
                     e.printStackTrace();
                 }
             }
-        });
+        }).start();
     }
 
     @OnLongClick(R.id.tv_broad)
@@ -228,9 +233,8 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
 
         // 取 "HWaddr" 之后的部分
         if(result.length()>0 && result.contains("HWaddr")==true){
-            // +6 skips the six letters of "HWaddr". The end index cuts the last character of the
-            // line, and the space after "HWaddr" stays in the result.
-            Mac = result.substring(result.indexOf("HWaddr")+6,result.length()-1);
+            // +6 skips the six letters of "HWaddr"; the address ends at the next space.
+            Mac = result.substring(result.indexOf("HWaddr")+6).trim().split("\\s+")[0];
             result = Mac;
         }
         return result;
@@ -255,6 +259,8 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
             }
 
             result = line;
+            br.close();
+            proc.destroy();
         }
         catch(Exception e) {
             e.printStackTrace();
