@@ -76,9 +76,9 @@ public class ClassifyOnline extends OnlineAuth implements ClassifyInterface {
                     }
                     listener.onResult(results);
                 } catch (IOException e) {
-                    listener.onError(new BaseException(SdkConstants.ERROR_AUTH_FAILED, "network error", e));
+                    listener.onError(new BaseException(SdkConstants.ERROR_NETWORK_FAILED, "network error", e));
                 } catch (JSONException e) {
-                    listener.onError(new BaseException(SdkConstants.ERROR_AUTH_EXPIRED, "response error: " + result, e));
+                    listener.onError(new BaseException(SdkConstants.ERROR_SERVER_RESPONSE, "response error: " + result, e));
                 }
             }
         });

@@ -209,7 +209,7 @@ public class DDKDavinciManager extends BaseManager implements InferInterface {
     public void loadModelFromAssets(String assetModelPath) throws BaseException {
         // An asset path is required; the constructor may have filled it from the local file path.
         if (null == this.config.getModelFileAssetPath()) {
-            throw new BaseException(SdkConstants.ERROR_DEVICE_UNSUPPORTED, "模型文件不存在");
+            throw new BaseException(SdkConstants.ERROR_MODEL_NOT_FOUND, "模型文件不存在");
         }
 
         modelInfo = new com.baidu.ai.edge.core.davinci.ModelInfo();

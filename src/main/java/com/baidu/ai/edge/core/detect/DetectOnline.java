@@ -75,9 +75,9 @@ public class DetectOnline extends OnlineAuth implements DetectInterface {
                     // The list is empty when "results" is an empty array.
                     listener.onResult(ret);
                 } catch (IOException e) {
-                    listener.onError(new BaseException(5001, "network error", e));
+                    listener.onError(new BaseException(2013, "network error", e));
                 } catch (JSONException e) {
-                    listener.onError(new BaseException(5002, "response error", e));
+                    listener.onError(new BaseException(2702, "response error", e));
 
                 }
             }
