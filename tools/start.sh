@@ -6,6 +6,7 @@
 # Usage: tools/start.sh [SECONDS]        (default 120)
 # Settings, all optional:
 #   PORT=8090                            port of the server stand-in, which is also the proxy
+#                                        (HTTPS with a key for server.example made here by keytool)
 #   REGISTERS=stubs/device/registers.hex register values the controller answers with
 #   LINK=productKey,deviceName,deviceSecret,accessSecret   IoT link data the server hands out
 #   OTHER_URL=http://...                 new server address the server hands out at registration
@@ -26,7 +27,9 @@ trap 'kill "${pids[@]}" 2>/dev/null || true' EXIT
 
 mvn -q -B -Pstart test-compile
 
-args=(--port "$port" --board "$board" --link "$board=$link")
+keytool -genkeypair -alias server -keyalg RSA -dname CN=server.example -ext SAN=dns:server.example \
+  -validity 2 -storetype PKCS12 -keystore "$run/server.p12" -storepass kitchen 2>/dev/null
+args=(--port "$port" --keystore "$run/server.p12" --board "$board" --link "$board=$link")
 [ -n "${OTHER_URL:-}" ] && args+=(--other-url "$board=$OTHER_URL")
 java stubs/server/KitchenServer.java "${args[@]}" > >(sed -u 's/^/[server] /') 2>&1 &
 pids+=($!)
@@ -39,4 +42,4 @@ pids+=($!)
 echo "[start] board ID $board, server stand-in on port $port, run folder $run"
 echo "[start] IoT command: printf '/${link%%,*}/$(echo "$link" | cut -d, -f2)/user/cmd\nC600' > $run/linkkit/in/1"
 mvn -q -B -Pstart surefire:test \
-  -Dhost.jvm="-Dhttp.proxyHost=localhost -Dhttp.proxyPort=$port -Dserialport./dev/ttyS3=$run/ttyS3 -Dlinkkit.dir=$run/linkkit -Dhost.seconds=$seconds"
+  -Dhost.jvm="-Dhttp.proxyHost=localhost -Dhttp.proxyPort=$port -Dhttps.proxyHost=localhost -Dhttps.proxyPort=$port -Djavax.net.ssl.trustStore=$run/server.p12 -Djavax.net.ssl.trustStorePassword=kitchen -Dserialport./dev/ttyS3=$run/ttyS3 -Dlinkkit.dir=$run/linkkit -Dhost.seconds=$seconds"

@@ -5,19 +5,29 @@ import static org.junit.Assert.fail;
 import android.os.Looper;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.security.KeyStore;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+import okhttp3.Protocol;
 import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Shadows;
 
 /**
- * Helpers of the tests: waiting on the main looper, the back end as an HTTP proxy, the serial line
+ * Helpers of the tests: waiting on the main looper, the back end as an HTTP(S) proxy, the serial line
  * as a pty, and the controller's reply frame.
  */
 public final class TestSupport {
@@ -54,9 +64,56 @@ public final class TestSupport {
         return server;
     }
 
+    /**
+     * A MockWebServer that the program's HTTPS requests reach as their proxy: each CONNECT opens a
+     * tunnel into TLS with a certificate for server.example, which the program is made to trust.
+     */
+    public static MockWebServer tlsProxy(Dispatcher dispatcher) throws Exception {
+        File keystore = new File(Files.createTempDirectory("tls").toFile(), "server.p12");
+        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                "-alias", "server", "-keyalg", "RSA", "-dname", "CN=server.example", "-ext", "SAN=dns:server.example",
+                "-validity", "2", "-storetype", "PKCS12", "-keystore", keystore.getPath(), "-storepass", "kitchen")
+                .inheritIO().start();
+        if (keytool.waitFor() != 0) {
+            fail("keytool failed");
+        }
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (FileInputStream in = new FileInputStream(keystore)) {
+            keys.load(in, "kitchen".toCharArray());
+        }
+        KeyManagerFactory managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        managers.init(keys, "kitchen".toCharArray());
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(managers.getKeyManagers(), null, null);
+        MockWebServer server = new MockWebServer();
+        server.useHttps(tls.getSocketFactory(), true);
+        server.setProtocols(List.of(Protocol.HTTP_1_1));
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                MockResponse response = dispatcher.dispatch(request);
+                return "CONNECT".equals(request.getMethod())
+                        ? new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END) : response;
+            }
+
+            @Override
+            public MockResponse peek() {
+                return new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END);
+            }
+        });
+        server.start();
+        System.setProperty("https.proxyHost", server.getHostName());
+        System.setProperty("https.proxyPort", String.valueOf(server.getPort()));
+        System.setProperty("javax.net.ssl.trustStore", keystore.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "kitchen");
+        return server;
+    }
+
     public static void stopProxy(MockWebServer server) throws IOException {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        for (String p : new String[] {"http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort",
+                "javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword"}) {
+            System.clearProperty(p);
+        }
         server.shutdown();
     }
 

@@ -784,7 +784,7 @@ public class HeartbeatAndIOTUpdateService extends Service {
         //创建请求对象Request
         Request request = new Request.Builder()
                 //设置请求的URL地址
-                .url("http://server.example/kitchen/device/getDeviceIotDetail")
+                .url("https://server.example/kitchen/device/getDeviceIotDetail")
                 .post(body)
                 //创建Request对象
                 .build();

@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class HeartbeatAndIOTUpdateServiceTest {
     private static final String SERVER = "http://server.example/kitchen/device/";
+    private static final String LINK_URL = "https://server.example/kitchen/device/getDeviceIotDetail";
     private static final String LINK = "{\"errCode\":\"0\",\"data\":{\"productKey\":\"pk1\",\"deviceName\":\"dn1\","
             + "\"deviceSecret\":\"ds\",\"accessSecret\":\"as\"}}";
 
@@ -53,6 +54,7 @@ public class HeartbeatAndIOTUpdateServiceTest {
     private volatile String linkReply;
     private volatile boolean linkDown;
     private MockWebServer server;
+    private MockWebServer tlsServer;
     private TestSupport.Pty pty;
     private ServiceController<SerialPortService> serial;
     private ServiceController<HeartbeatAndIOTUpdateService> heart;
@@ -71,14 +73,11 @@ public class HeartbeatAndIOTUpdateServiceTest {
         TestSupport.resetEventBus();
         EventBus.getDefault().register(this);
         Hawk.put("boardId", "B-7");
-        server = TestSupport.proxy(new Dispatcher() {
+        Dispatcher dispatcher = new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 requests.add(request);
-                if ("CONNECT".equals(request.getMethod())) {
-                    return new MockResponse().setResponseCode(503);
-                }
-                if (target(request).equals(SERVER + "getDeviceIotDetail")) {
+                if (target(request).equals(LINK_URL)) {
                     if (linkDown) {
                         return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST);
                     }
@@ -86,7 +85,9 @@ public class HeartbeatAndIOTUpdateServiceTest {
                 }
                 return new MockResponse().setBody("{\"errCode\":\"0\"}");
             }
-        });
+        };
+        server = TestSupport.proxy(dispatcher);
+        tlsServer = TestSupport.tlsProxy(dispatcher);
     }
 
     @After
@@ -101,15 +102,20 @@ public class HeartbeatAndIOTUpdateServiceTest {
         if (pty != null) {
             pty.close();
         }
-        for (String p : new String[] {"serialport./dev/ttyS3", "linkkit.dir", "https.proxyHost", "https.proxyPort"}) {
+        for (String p : new String[] {"serialport./dev/ttyS3", "linkkit.dir"}) {
             System.clearProperty(p);
         }
         TestSupport.stopProxy(server);
+        tlsServer.shutdown();
     }
 
-    /** The request line's target: MockWebServer 3.14 records "/" as the path of a proxied absolute URL. */
+    /**
+     * The request's URL: MockWebServer 3.14 records "/" as the path of a proxied absolute URL, and a
+     * request in a TLS tunnel names its host only in the Host header.
+     */
     private static String target(RecordedRequest r) {
-        return r.getRequestLine().split(" ")[1];
+        String target = r.getRequestLine().split(" ")[1];
+        return target.startsWith("/") ? "https://" + r.getHeader("Host") + target : target;
     }
 
     private List<RecordedRequest> posts(String url) {
@@ -191,13 +197,13 @@ public class HeartbeatAndIOTUpdateServiceTest {
     public void fetchesTheLinkDataAndSubscribes() throws Exception {
         linkDown = true;
         heart = Robolectric.buildService(HeartbeatAndIOTUpdateService.class).create();
-        TestSupport.waitFor("a failed fetch", 5000, () -> !posts(SERVER + "getDeviceIotDetail").isEmpty());
+        TestSupport.waitFor("a failed fetch", 5000, () -> !posts(LINK_URL).isEmpty());
         linkDown = false;
         linkReply = LINK;
         TestSupport.waitFor("IoT connected", 8000, () -> "1".equals(Hawk.get("iot")));
         TestSupport.waitFor("subscribed", 5000, () -> ShadowToast.showedToast("[成功] 订阅成功"));
         assertTrue(ShadowToast.showedToast("[成功] ITO初始化成功"));
-        assertEquals("boardId=B-7", posts(SERVER + "getDeviceIotDetail").get(0).getBody().readUtf8());
+        assertEquals("boardId=B-7", posts(LINK_URL).get(0).getBody().readUtf8());
         assertEquals("pk1", ((LinkDataInfo) Hawk.get("linkmqtt")).productKey);
     }
 
@@ -221,8 +227,6 @@ public class HeartbeatAndIOTUpdateServiceTest {
         TestSupport.waitFor("RRPC response", 5000, () -> published.exists() && readLines(published).stream().anyMatch(
                 l -> l.startsWith("/sys/pk1/dn1/rrpc/response/42\t") && l.contains("\"id\":\"42\"")));
 
-        System.setProperty("https.proxyHost", server.getHostName());
-        System.setProperty("https.proxyPort", String.valueOf(server.getPort()));
         push("3", "/pk1/dn1/user/cmd\nC1000 t0k");
         TestSupport.waitFor("C1000 event", 5000, () -> events.stream().anyMatch(e -> "C1000".equals(e.getEventType())));
         assertTrue(events.stream().noneMatch(e -> "C100".equals(e.getEventType())));

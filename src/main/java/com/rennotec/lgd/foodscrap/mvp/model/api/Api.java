@@ -2,7 +2,7 @@ package com.rennotec.lgd.foodscrap.mvp.model.api;
 
 public interface Api {
 
-    String BASEURL = "http://service-host.example/kitchen/";
+    String BASEURL = "https://service-host.example/kitchen/";
     String CARDNUMBER = "authentication/scanCodeLogin";
     String USERLOGIN = "authentication/userLogin";
     String CREATEINFO = "device/initialize";
