@@ -78,7 +78,7 @@ public class SerialPortService extends Service implements IModel, LifecycleObser
 
     private static int getLength(byte[] lenBytes) {
         // lenBytes[0] is the low byte. For example, {0x10, 0x02} gives 0x0210 = 528.
-        return (lenBytes[1] << 8) | lenBytes[0];
+        return (lenBytes[1] & 0xFF) << 8 | (lenBytes[0] & 0xFF);
     }
 
     /**

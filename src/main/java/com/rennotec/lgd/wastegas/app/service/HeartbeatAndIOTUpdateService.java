@@ -815,6 +815,10 @@ public class HeartbeatAndIOTUpdateService extends Service {
                 if (response.isSuccessful()) {
                     Gson gson = new Gson();
                     linkDataInfoData = gson.fromJson(response.body().string(), LinkDataInfoData.class);
+                    if (!"0".equals(linkDataInfoData.errCode)) {
+                        Log.e(TAG, "getDeviceIotDetail: " + linkDataInfoData.errCode + " " + linkDataInfoData.errMessage);
+                        return;
+                    }
                     Hawk.put("linkmqtt", linkDataInfoData.data);
                     linkDataInfo = linkDataInfoData.data;
                     createLink();

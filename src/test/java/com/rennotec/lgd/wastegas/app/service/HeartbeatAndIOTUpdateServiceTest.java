@@ -215,6 +215,24 @@ public class HeartbeatAndIOTUpdateServiceTest {
         assertTrue(tmp.renameTo(new File(in, name)));
     }
 
+    /** A board the server has no link data for is refused; the service carries on without a link. */
+    @Test
+    public void refusedLinkDataLeavesTheServiceRunning() throws Exception {
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            linkReply = "{\"errCode\":\"1\",\"errMessage\":\"no link data\",\"data\":null}";
+            heart = Robolectric.buildService(HeartbeatAndIOTUpdateService.class).create();
+            TestSupport.waitFor("the fetch", 5000, () -> !posts(LINK_URL).isEmpty());
+            Thread.sleep(1000);
+            assertTrue(uncaught.toString(), uncaught.isEmpty());
+            assertEquals("0", Hawk.get("iot"));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+    }
+
     @Test
     public void handlesPushedCommandsRrpcAndUpdates() throws Exception {
         startLink();
