@@ -27,6 +27,7 @@ trap 'kill "${pids[@]}" 2>/dev/null || true' EXIT
 
 mvn -q -B -Pstart test-compile
 
+rm -f "$run/server.p12"
 keytool -genkeypair -alias server -keyalg RSA -dname CN=server.example -ext SAN=dns:server.example \
   -validity 2 -storetype PKCS12 -keystore "$run/server.p12" -storepass kitchen 2>/dev/null
 args=(--port "$port" --keystore "$run/server.p12" --board "$board" --link "$board=$link")

@@ -64,18 +64,24 @@ public final class TestSupport {
         return server;
     }
 
+    /** The key for server.example, made by keytool once for all the tests. */
+    private static File keystore;
+
     /**
      * A MockWebServer that the program's HTTPS requests reach as their proxy: each CONNECT opens a
      * tunnel into TLS with a certificate for server.example, which the program is made to trust.
      */
     public static MockWebServer tlsProxy(Dispatcher dispatcher) throws Exception {
-        File keystore = new File(Files.createTempDirectory("tls").toFile(), "server.p12");
-        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
-                "-alias", "server", "-keyalg", "RSA", "-dname", "CN=server.example", "-ext", "SAN=dns:server.example",
-                "-validity", "2", "-storetype", "PKCS12", "-keystore", keystore.getPath(), "-storepass", "kitchen")
-                .inheritIO().start();
-        if (keytool.waitFor() != 0) {
-            fail("keytool failed");
+        if (keystore == null) {
+            File file = new File(Files.createTempDirectory("tls").toFile(), "server.p12");
+            Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                    "-alias", "server", "-keyalg", "RSA", "-dname", "CN=server.example", "-ext", "SAN=dns:server.example",
+                    "-validity", "2", "-storetype", "PKCS12", "-keystore", file.getPath(), "-storepass", "kitchen")
+                    .inheritIO().start();
+            if (keytool.waitFor() != 0) {
+                fail("keytool failed");
+            }
+            keystore = file;
         }
         KeyStore keys = KeyStore.getInstance("PKCS12");
         try (FileInputStream in = new FileInputStream(keystore)) {
