@@ -58,6 +58,7 @@ import com.rennotec.lgd.wastegas.app.utils.ByteUtil;
 import com.rennotec.lgd.wastegas.app.utils.EventBusCarrier;
 import com.rennotec.lgd.wastegas.app.utils.IDemoCallback;
 import com.rennotec.lgd.wastegas.app.utils.OptMQqttMessage;
+import com.rennotec.lgd.wastegas.constant.EventType;
 import com.rennotec.lgd.wastegas.di.component.DaggerHeartbeatAndIOTUpdateComponent;
 import com.rennotec.lgd.wastegas.mvp.model.HeartbeatAndIOTUpdateModel;
 import com.rennotec.lgd.wastegas.mvp.model.entity.BaseEntity;
@@ -115,9 +116,9 @@ public class HeartbeatAndIOTUpdateService extends Service {
     private HeartBeat heartBeat;
     TimerTask task;
     private HeartBind heartBind = new HeartBind();
-    private Timer timer2 = new Timer();
-    private Timer timer1 = new Timer();
-    private Timer timer = new Timer();
+    private Timer heartBeatTimer = new Timer();
+    private Timer monitoringTimer = new Timer();
+    private Timer aliveTimer = new Timer();
     public static Context mContext;
     static LinkDataInfo linkDataInfo = new LinkDataInfo();
     LinkDataInfoData linkDataInfoData;
@@ -139,8 +140,8 @@ public class HeartbeatAndIOTUpdateService extends Service {
 
         Hawk.put("iot", "0");
 
-        task = new RequestTimerTask();
-        timer.schedule(task, 2 * 60 * 1000, 30 * 60 * 1000);
+        task = new AliveLogTask();
+        aliveTimer.schedule(task, 2 * 60 * 1000, 30 * 60 * 1000);
 
 
         //等待网络可用后初始化IOT连接
@@ -175,15 +176,15 @@ public class HeartbeatAndIOTUpdateService extends Service {
         }).start();
 
         EventBus.getDefault().register(this);
-        timer1.schedule(new RequestTimerTask1(), 2000, 4000);
-        timer2.schedule(new RequestTimerTask2(), 4000, 10 * 60 * 1000);
+        monitoringTimer.schedule(new MonitoringRequestTask(), 2000, 4000);
+        heartBeatTimer.schedule(new HeartBeatUploadTask(), 4000, 10 * 60 * 1000);
 
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void handleEvent(EventBusCarrier event) {
         String eventType = event.getEventType();
-        if ("3".equals(eventType)) {
+        if (EventType.DATA.equals(eventType)) {
             heartBeat = (HeartBeat) event.getObject();
         } else if ("C100".equals(eventType)) {//下载APK的地址
             String object = (String) event.getObject();
@@ -195,9 +196,9 @@ public class HeartbeatAndIOTUpdateService extends Service {
 
     public void showDownloadDialog(Context context, String url) {
         String mApkPath = FileUtils.getUploadCachePath(context, "apk", true);
-        File delfile = new File(mApkPath, "WasterGas_Update.apk");
-        if (delfile.exists()) {
-            delfile.delete();
+        File oldApk = new File(mApkPath, "WasterGas_Update.apk");
+        if (oldApk.exists()) {
+            oldApk.delete();
         }
 
         new Thread(new Runnable() {
@@ -215,7 +216,7 @@ public class HeartbeatAndIOTUpdateService extends Service {
     public void downloadApkFile(Context context, String apkUrl, String localFile, String targetFile) {
         //更新
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_softupdate_progress, null);
-        ProgressBar mProgress = (ProgressBar) inflate.findViewById(R.id.update_progress);
+        ProgressBar mProgress = inflate.findViewById(R.id.update_progress);
         final Looper looper = Looper.myLooper();
         final AlertDialog dialog = new AlertDialog.Builder(context).create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); //去掉四角背景颜色
@@ -238,11 +239,11 @@ public class HeartbeatAndIOTUpdateService extends Service {
             public void onSuccess(File file) {
                 dialog.dismiss();//关闭弹窗
                 looper.quitSafely();
-                File note = new File(localFile, targetFile);
-                if (file.exists() && file.renameTo(note)) {
-                    if (!hasSameSignature(mContext, note)) {
+                File apk = new File(localFile, targetFile);
+                if (file.exists() && file.renameTo(apk)) {
+                    if (!hasSameSignature(mContext, apk)) {
                         Log.e("Update", "APK signature does not match the installed application");
-                        note.delete();
+                        apk.delete();
                         return;
                     }
                     //重命名成功，执行安装代码
@@ -302,7 +303,7 @@ public class HeartbeatAndIOTUpdateService extends Service {
     }
 
     public void init() {
-        linkDataInfo = (LinkDataInfo) Hawk.get("linkmqtt", null);
+        linkDataInfo = Hawk.get("linkmqtt", null);
         if (linkDataInfo != null) {
             createLink();
         } else {
@@ -339,17 +340,17 @@ public class HeartbeatAndIOTUpdateService extends Service {
                         Log.d("TAG", "onInitDone() called with: data = [" + data + "]");
                         Toasty.success(mContext, "ITO初始化成功").show();
 
-                        String hostName = "/" + linkDataInfo.productKey + "/" + linkDataInfo.deviceName + "/user/cmd";
-                        success(hostName);
+                        String topic = "/" + linkDataInfo.productKey + "/" + linkDataInfo.deviceName + "/user/cmd";
+                        subscribeTopic(topic);
 
                     }
                 });
     }
 
-    private void success(String hostName) {
+    private void subscribeTopic(String topic) {
         MqttSubscribeRequest mqttSubscribeRequest = new MqttSubscribeRequest();
         mqttSubscribeRequest.isSubscribe = true;
-        mqttSubscribeRequest.topic = hostName;
+        mqttSubscribeRequest.topic = topic;
         LinkKit.getInstance().subscribe(mqttSubscribeRequest, new IConnectSubscribeListener() {
             @Override
             public void onSuccess() {
@@ -527,17 +528,13 @@ public class HeartbeatAndIOTUpdateService extends Service {
                     Timber.e("~~~:" + payload);
                     EventBusCarrier eventBusCarrier = new EventBusCarrier();
                     if (payload.contains("C600")) {
-                        String object = "C600";
-                        eventBusCarrier.setEventType(object);
+                        eventBusCarrier.setEventType("C600");
                     } else if (payload.contains("C700")) {
-                        String object = "C700";
-                        eventBusCarrier.setEventType(object);
+                        eventBusCarrier.setEventType("C700");
                     } else if (payload.contains("C100") && !payload.contains("C1000")) {
-                        String object = "C100";
-                        eventBusCarrier.setEventType(object);
+                        eventBusCarrier.setEventType("C100");
                     } else if (payload.contains("C20000")) {  //远程重启
-                        String object = "C20000";
-                        OptMQqttMessage.upState(object);
+                        OptMQqttMessage.upState("C20000");
 
                         try {
                             Thread.sleep(5000);
@@ -553,64 +550,45 @@ public class HeartbeatAndIOTUpdateService extends Service {
 
 
                     } else if (payload.contains("C30000")) {
-                        String object = "C30000";
-                        eventBusCarrier.setEventType(object);
+                        eventBusCarrier.setEventType("C30000");
                     } else if (payload.contains("C40000")) {
-                        String object = "C40000";
-                        eventBusCarrier.setEventType(object);
+                        eventBusCarrier.setEventType("C40000");
                     } else if (payload.contains("C200")) {
-                        String object = "C200";
-                        eventBusCarrier.setEventType(object);
+                        eventBusCarrier.setEventType("C200");
                     } else if (payload.contains("C800")) {
-                        String object = "C800";
-                        eventBusCarrier.setEventType(object);
+                        eventBusCarrier.setEventType("C800");
                     } else if (payload.contains("C900")) {
-                        String object = "C900";
-                        eventBusCarrier.setEventType(object);
+                        eventBusCarrier.setEventType("C900");
                     } else if (payload.contains("C1000")) {
-                        String object = "C1000";
-                        eventBusCarrier.setEventType(object);
+                        eventBusCarrier.setEventType("C1000");
                     } else if (payload.contains("C102")) {
-                        String object = "C102";
-                        eventBusCarrier.setEventType(object);
+                        eventBusCarrier.setEventType("C102");
                     } else if (payload.contains("C104")) {
 
 
-                        String object = "C104";
-                        eventBusCarrier.setEventType(object);
+                        eventBusCarrier.setEventType("C104");
                     } else if (payload.contains("C1100")) {
-                        String object = "C1100";
-                        eventBusCarrier.setEventType(object);
+                        eventBusCarrier.setEventType("C1100");
                     } else if (payload.contains("C1200")) {
-                        String object = "C1200";
-                        eventBusCarrier.setEventType(object);
+                        eventBusCarrier.setEventType("C1200");
                     } else if (payload.contains("C1300")) {
-                        String object = "C1300";
-                        eventBusCarrier.setEventType(object);
+                        eventBusCarrier.setEventType("C1300");
                     } else if (payload.contains("C1400")) {
-                        String object = "C1400";
-                        eventBusCarrier.setEventType(object);
+                        eventBusCarrier.setEventType("C1400");
                     } else if (payload.contains("C1600")) {
-                        String object = "C1600";
-                        eventBusCarrier.setEventType(object);
+                        eventBusCarrier.setEventType("C1600");
                     } else if (payload.contains("C1800")) {
-                        String object = "C1800";
-                        eventBusCarrier.setEventType(object);
+                        eventBusCarrier.setEventType("C1800");
                     } else if (payload.contains("C1900")) {
-                        String object = "C1900";
-                        eventBusCarrier.setEventType(object);
+                        eventBusCarrier.setEventType("C1900");
                     } else if (payload.contains("C2100")) {
-                        String object = "C2100";
-                        eventBusCarrier.setEventType(object);
+                        eventBusCarrier.setEventType("C2100");
                     } else if (payload.contains("C2200")) {
-                        String object = "C2200";
-                        eventBusCarrier.setEventType(object);
+                        eventBusCarrier.setEventType("C2200");
                     } else if (payload.contains("C2300")) {
-                        String object = "C2300";
-                        eventBusCarrier.setEventType(object);
+                        eventBusCarrier.setEventType("C2300");
                     } else if (payload.contains("C2400")) {
-                        String object = "C2400";
-                        eventBusCarrier.setEventType(object);
+                        eventBusCarrier.setEventType("C2400");
                     }
 
                     eventBusCarrier.setObject(payload);
@@ -656,21 +634,21 @@ public class HeartbeatAndIOTUpdateService extends Service {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
+        if (aliveTimer != null) {
+            aliveTimer.cancel();
+            aliveTimer = null;
         }
-        if (timer1 != null) {
-            timer1.cancel();
-            timer1 = null;
+        if (monitoringTimer != null) {
+            monitoringTimer.cancel();
+            monitoringTimer = null;
         }
-        if (timer2 != null) {
-            timer2.cancel();
-            timer2 = null;
+        if (heartBeatTimer != null) {
+            heartBeatTimer.cancel();
+            heartBeatTimer = null;
         }
     }
 
-    class RequestTimerTask extends TimerTask {
+    class AliveLogTask extends TimerTask {
 
         @Override
         public void run() {
@@ -691,14 +669,14 @@ public class HeartbeatAndIOTUpdateService extends Service {
     }
 
 
-    class RequestTimerTask1 extends TimerTask {
+    class MonitoringRequestTask extends TimerTask {
 
         @Override
         public void run() {
-            byte[] sendTemperature = ByteUtil.hexStr2bytes("01030000007845E8");
+            byte[] monitoringRequest = ByteUtil.hexStr2bytes("01030000007845E8");
             try {
                 Log.e("Chuankou", "查询数据接口");
-                AppLifecyclesImpl.serialPortUtils.sendIntData(sendTemperature);
+                AppLifecyclesImpl.serialPortUtils.sendIntData(monitoringRequest);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -707,7 +685,7 @@ public class HeartbeatAndIOTUpdateService extends Service {
     }
 
 
-    class RequestTimerTask2 extends TimerTask {
+    class HeartBeatUploadTask extends TimerTask {
         @Override
         public void run() {
             Log.i(TAG, "执行heartBeat(),数据开始上报...");
@@ -716,7 +694,7 @@ public class HeartbeatAndIOTUpdateService extends Service {
                 return;
             }
 
-            heartBeat.boardId = (String) Hawk.get("boardId");
+            heartBeat.boardId = Hawk.get("boardId");
             heartBeat.sim = DeviceUtil.getSIM(mContext);
             heartBeat.software = DeviceUtil.getVersionName(mContext);
 
@@ -730,8 +708,8 @@ public class HeartbeatAndIOTUpdateService extends Service {
                         @Override
                         public void onNext(BaseEntity baseEntity) {
                             Log.e(TAG, "heartBeata onNext() result------->" + baseEntity.errCode);
-                            if (!((String) Hawk.get("baseurl", "http://server.example/kitchen/")).equals("http://server.example/kitchen/")) {
-                                uploadHeartBet(heartBeat);
+                            if (!Hawk.get("baseurl", "http://server.example/kitchen/").equals("http://server.example/kitchen/")) {
+                                uploadHeartBeat(heartBeat);
                             }
                         }
 
@@ -744,13 +722,13 @@ public class HeartbeatAndIOTUpdateService extends Service {
                     });
         }
 
-        private void uploadHeartBet(HeartBeat heartBet) {
-            String webUrl = (String) Hawk.get("baseurl", "http://server.example/kitchen/");
+        private void uploadHeartBeat(HeartBeat heartBeat) {
+            String webUrl = Hawk.get("baseurl", "http://server.example/kitchen/");
             String mRequestUrl = webUrl + "device/heartBeat";
 
-            String heartBetStr = new Gson().toJson(heartBet);
-            RequestBody REQUEST_BODY = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), heartBetStr);
-            Request request = new Request.Builder().url(mRequestUrl).post(REQUEST_BODY)
+            String heartBeatJson = new Gson().toJson(heartBeat);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), heartBeatJson);
+            Request request = new Request.Builder().url(mRequestUrl).post(requestBody)
                     .build();
             OkHttpClient client = new OkHttpClient.Builder()
                     .retryOnConnectionFailure(true)
@@ -778,7 +756,7 @@ public class HeartbeatAndIOTUpdateService extends Service {
 
         FormBody.Builder builder = new FormBody.Builder();
         //把参数放进builder对象中
-        builder.add("boardId", (String) Hawk.get("boardId"));
+        builder.add("boardId", Hawk.get("boardId"));
         //创建请求参数对象
         FormBody body = builder.build();
         //创建请求对象Request
@@ -795,8 +773,8 @@ public class HeartbeatAndIOTUpdateService extends Service {
             public void onFailure(Call call, final IOException e) {
                 Log.e(TAG, e.getMessage());
                 //稍后重试
-                if (timer1 != null) {
-                    timer1.schedule(new TimerTask() {
+                if (monitoringTimer != null) {
+                    monitoringTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             getLinkInfo();

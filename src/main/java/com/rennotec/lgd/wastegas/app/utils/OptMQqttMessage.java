@@ -25,7 +25,7 @@ public class OptMQqttMessage {
      * @param state 指令代码
      */
     public static void upState(String state) {
-        LinkDataInfo linkDataInfo = (LinkDataInfo) Hawk.get("linkmqtt");
+        LinkDataInfo linkDataInfo = Hawk.get("linkmqtt");
         if (linkDataInfo == null) {
             Log.e(TAG, "upState(" + state + "): no IOT link data, nothing published");
             return;

@@ -43,7 +43,7 @@ public class HeartbeatAndIOTUpdateModel extends BaseModel {
 
         // The body is sent as UTF-8 JSON with that content type.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        return mRepositoryManager.obtainRetrofitService(DataShowService.class).heartBet(requestBody);
+        return mRepositoryManager.obtainRetrofitService(DataShowService.class).heartBeat(requestBody);
     }
 
     @Override

@@ -64,10 +64,10 @@ public interface DataShowService {
      * encoded.
      */
     @POST("http://server.example/kitchen/device/heartBeat")
-    Observable<BaseEntity> heartBet(@Body RequestBody body);//发送心跳
+    Observable<BaseEntity> heartBeat(@Body RequestBody body);//发送心跳
 
     /**
-     * Also absolute, so it bypasses the base URL just like heartBet.
+     * Also absolute, so it bypasses the base URL just like heartBeat.
      */
     @POST("http://server.example/kitchen/device/getDeviceWeightDetail")
     @FormUrlEncoded
