@@ -442,10 +442,10 @@ public class SerialPortUtils {
         for (int n = 0; n < len; n++) {
             crc = crc ^ datas[n];
             for (int i = 0; i < 8; i++) {
-                int TT;
-                TT = crc & 1;
+                int lowBit;
+                lowBit = crc & 1;
                 crc = crc >> 1;
-                if (TT == 1) {
+                if (lowBit == 1) {
                     crc = crc ^ 0xa001;
                 }
             }
@@ -505,7 +505,7 @@ public class SerialPortUtils {
     public static int[] toIntArray(byte[] arr) {
         int[] toReturnArr = new int[arr.length];
         for (int i = 0; i < arr.length; i++) {
-            toReturnArr[i] = (int) (arr[i] & 0xff);
+            toReturnArr[i] = arr[i] & 0xff;
         }
         return toReturnArr;
     }

@@ -20,6 +20,7 @@ import androidx.lifecycle.LifecycleObserver;
 import com.jess.arms.mvp.IModel;
 import com.rennotec.lgd.wastegas.app.AppLifecyclesImpl;
 import com.rennotec.lgd.wastegas.app.utils.EventBusCarrier;
+import com.rennotec.lgd.wastegas.constant.EventType;
 import com.rennotec.lgd.wastegas.mvp.model.entity.DeviceStatus;
 import com.rennotec.lgd.wastegas.mvp.model.entity.HeartBeat;
 import com.rennotec.lgd.wastegas.mvp.model.entity.Heatings;
@@ -48,7 +49,7 @@ public class SerialPortService extends Service implements IModel, LifecycleObser
 
     public final String OPEN = "com.message.open";
 
-    private byte[] getReciveData;
+    private byte[] receivedData;
     private int show = 0;
     private String readline = "";
     private Handler handler;
@@ -127,14 +128,14 @@ public class SerialPortService extends Service implements IModel, LifecycleObser
             public void dataReceive(byte[] buf, int size) {
                 // The runnable reads this field when it runs on the handler thread, not when it is
                 // posted. So it parses whichever buffer was stored last by then.
-                getReciveData = buf;
+                receivedData = buf;
                 handler.post(runnable);
             }
 
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
-                    byte[] d = getReciveData;
+                    byte[] d = receivedData;
                     // Frames of six bytes or fewer are dropped. For longer ones, d[1] selects the
                     // frame kind: 6 is login and 3 is monitoring; any other value is ignored.
                     if (d == null || d.length <= 6) {
@@ -147,7 +148,7 @@ public class SerialPortService extends Service implements IModel, LifecycleObser
                     if (6 == d[1]) {//登录
                         Log.e(TAG, "登录成功");
                         //注册成功
-                        eventBusCarrier.setEventType("1");
+                        eventBusCarrier.setEventType(EventType.LOGIN);
                         EventBus.getDefault().post(eventBusCarrier);
                         return;
                     }
@@ -159,8 +160,7 @@ public class SerialPortService extends Service implements IModel, LifecycleObser
                             float value;
                             //01附加字段
                             value = new BigInteger(bytes2HexString(bytesCut(d, 223, 2)), 16).intValue();
-                            OtherField ff = new OtherField(value);
-                            heartBeat.otherField = ff;
+                            heartBeat.otherField = new OtherField(value);
                             //02热能仪1
                             value = new BigInteger(bytes2HexString(bytesCut(d, 143, 2)), 16).intValue();
                             float inTemp = new BigInteger(bytes2HexString(bytesCut(d, 163, 2)), 16).intValue();//入
@@ -312,7 +312,7 @@ public class SerialPortService extends Service implements IModel, LifecycleObser
                             status = new BigInteger(bytes2HexString(bytesCut(d, 243, 2)), 16).intValue();
                             heartBeat.CRC16 = status;
 
-                            eventBusCarrier.setEventType("3");
+                            eventBusCarrier.setEventType(EventType.DATA);
                             eventBusCarrier.setObject(heartBeat);
 
                             EventBus.getDefault().post(eventBusCarrier);
@@ -493,15 +493,15 @@ public class SerialPortService extends Service implements IModel, LifecycleObser
      * .截取byte[]中的指定一部分<br>
      *
      * @param b      源byte[]数据
-     * @param length 起始位置（开始截取的位置）
-     * @param start  截取长度
+     * @param start  起始位置（开始截取的位置）
+     * @param length 截取长度
      * @return
      */
-    public static byte[] bytesCut(byte[] b, int length, int start) {
+    public static byte[] bytesCut(byte[] b, int start, int length) {
         //根据源byte[] 数据创建新的byte[]数据
-        byte[] bytes = new byte[start];
-        //将源数据copy到新的数组,length--数组的开头;start---截取的长度;
-        System.arraycopy(b, length, bytes, 0, start);
+        byte[] bytes = new byte[length];
+        //将源数据copy到新的数组,start--数组的开头;length---截取的长度;
+        System.arraycopy(b, start, bytes, 0, length);
         return bytes;
     }
 
