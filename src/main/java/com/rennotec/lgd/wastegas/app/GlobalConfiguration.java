@@ -42,24 +42,24 @@ public final class GlobalConfiguration implements ConfigModule {
                 .imageLoaderStrategy(new GlideImageLoaderStrategy())
                 .globalHttpHandler(new GlobalHttpHandlerImpl(context))
                 .responseErrorListener(new ResponseErrorListenerImpl())
-                .gsonConfiguration((context1, builder1) -> {
+                .gsonConfiguration((appContext, gsonBuilder) -> {
                     // Null fields are written as JSON null instead of being omitted, and complex
                     // map keys are written as arrays.
-                    builder1.serializeNulls()
+                    gsonBuilder.serializeNulls()
                             .enableComplexMapKeySerialization();
                 })
-                .retrofitConfiguration((context1, builder1) -> {
+                .retrofitConfiguration((appContext, retrofitBuilder) -> {
 
                 })
-                .okhttpConfiguration((context1, builder1) -> {
+                .okhttpConfiguration((appContext, okhttpBuilder) -> {
                     // Only the write timeout is set; connect and read keep OkHttp's 10-second
                     // defaults.
-                    builder1.writeTimeout(10, TimeUnit.SECONDS);
+                    okhttpBuilder.writeTimeout(10, TimeUnit.SECONDS);
 
                 })
-                .rxCacheConfiguration((context1, builder1) -> {
+                .rxCacheConfiguration((appContext, rxCacheBuilder) -> {
                     // When loading fails, expired cached data is served instead of an error.
-                    builder1.useExpiredDataIfLoaderNotAvailable(true);
+                    rxCacheBuilder.useExpiredDataIfLoaderNotAvailable(true);
                     return null;
                 });
 

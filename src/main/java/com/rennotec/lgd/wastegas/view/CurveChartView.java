@@ -174,9 +174,9 @@ public class CurveChartView extends View {
         //y每一等分的高度 值
         yItemHeight = (sumHeight - marginBottom - marginTop) / (oneHeight * yNum);
         //x轴可用的宽度
-        int whithUse = (int) sumWidth - marginleft;
+        int usableWidth = (int) sumWidth - marginleft;
         //x轴等分
-        oneWidth = whithUse / (xNum + 1);
+        oneWidth = usableWidth / (xNum + 1);
         xyList = new ArrayList<PointF>();
         // At most xNum points are plotted; extra data is ignored.
         for (int i = 0; i < xNum && i < yDataList.size(); i++) {
@@ -210,29 +210,29 @@ public class CurveChartView extends View {
         // offset.
         for(int i =1; i < list.size(); i++){
 
-            PointF pointi_1 = list.get(i);//当前点
-            PointF pointi_2 = list.get(i - 1);//前一个点
+            PointF current = list.get(i);//当前点
+            PointF previous = list.get(i - 1);//前一个点
 
-            controlX1 = pointi_2.x + controlX;
-            controlY1 = pointi_2.y + controlY;
+            controlX1 = previous.x + controlX;
+            controlY1 = previous.y + controlY;
 
             // The last point has no successor, so it stands in for its own neighbour.
             int n = i + 1;
             if (n >= list.size()){
                 n = i;
             }
-            PointF pointi_3 = list.get(n);//后一个点
+            PointF next = list.get(n);//后一个点
 
             // The tangent is half the span between the neighbours, scaled by smoothness.
-            controlX = (pointi_3.x - pointi_2.x) / 2 *smoothness;
-            controlY = (pointi_3.y - pointi_2.y) / 2 *smoothness;
-            controlX2 = pointi_1.x - controlX;
-            controlY2 = pointi_1.y - controlY;
+            controlX = (next.x - previous.x) / 2 *smoothness;
+            controlY = (next.y - previous.y) / 2 *smoothness;
+            controlX2 = current.x - controlX;
+            controlY2 = current.y - controlY;
             // If the first control point is level with the end point, the second is levelled too,
             // so flat runs stay flat.
-            if(controlY1 == pointi_1.y) controlY2=controlY1;
+            if(controlY1 == current.y) controlY2=controlY1;
 
-            baseLinePath.cubicTo(controlX1, controlY1, controlX2, controlY2, pointi_1.x, pointi_1.y);
+            baseLinePath.cubicTo(controlX1, controlY1, controlX2, controlY2, current.x, current.y);
         }
         //绘制曲线
         canvas.drawPath(baseLinePath, mPaint);

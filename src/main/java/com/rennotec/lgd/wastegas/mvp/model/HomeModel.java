@@ -12,8 +12,6 @@ import com.rennotec.lgd.wastegas.mvp.model.entity.CreateInfoData;
 
 import io.reactivex.Observable;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -51,9 +49,6 @@ public class HomeModel extends BaseModel implements HomeContract.Model {
      */
     @Override
     public Observable<CreateInfoData> getCreateInfo(String boardId) {
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//设置日期格式
-        Date date =new Date(System.currentTimeMillis());
-
         // Only boardId goes into the request map.
         Map<String,String> map=new HashMap<>();
         map.put("boardId",boardId);

@@ -10,6 +10,7 @@ import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.orhanobut.hawk.Hawk;
 import com.rennotec.lgd.wastegas.app.utils.EventBusCarrier;
+import com.rennotec.lgd.wastegas.constant.EventType;
 import com.rennotec.lgd.wastegas.mvp.contract.DataShowContract;
 import com.rennotec.lgd.wastegas.mvp.model.entity.BaseEntity;
 import com.rennotec.lgd.wastegas.mvp.model.entity.DataShow;
@@ -83,7 +84,7 @@ public class DataShowPresenter extends BasePresenter<DataShowContract.Model, Dat
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(EventBusCarrier carrier) {
-        if ("3".equals(carrier.getEventType())) {
+        if (EventType.DATA.equals(carrier.getEventType())) {
             mRootView.refreshUIData((HeartBeat) carrier.getObject());
         }
     }

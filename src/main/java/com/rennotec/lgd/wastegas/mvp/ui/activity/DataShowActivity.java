@@ -538,11 +538,11 @@ public class DataShowActivity extends BaseActivity<DataShowPresenter> implements
         chart.setNoDataText("正在初始化...");
         chartManager = new CombinedChartManager(chart);
         // The QR code encodes whatever string is stored under "boardId", drawn at 60 by 60.
-        Bitmap qrImage = ZXingUtils.createQRImage((String) Hawk.get("boardId"), 60, 60);
+        Bitmap qrImage = ZXingUtils.createQRImage(Hawk.get("boardId"), 60, 60);
         ivBoard.setImageBitmap(qrImage);
         // When no baseurl is stored, Hawk returns the default passed here, which matches the
         // comparison value, so the label reads unchanged.
-        if (!((String) Hawk.get("baseurl", "http://server.example/kitchen/")).equals("http://server.example/kitchen/")) {
+        if (!Hawk.get("baseurl", "http://server.example/kitchen/").equals("http://server.example/kitchen/")) {
             tvServiceState.setText("主网：已改");
         } else {
             tvServiceState.setText("主网：未改");
@@ -560,7 +560,7 @@ public class DataShowActivity extends BaseActivity<DataShowPresenter> implements
         bindService();
         // The clock and its exact-second checks need a run every second, at a fixed rate so that
         // no second is skipped.
-        timer.scheduleAtFixedRate(new RequestTimerTask1(), 0, 1000);
+        timer.scheduleAtFixedRate(new ClockTask(), 0, 1000);
 
     }
 
@@ -640,9 +640,8 @@ public class DataShowActivity extends BaseActivity<DataShowPresenter> implements
             timeList.remove(0);
         }
         powerList.add(mHeartBeat.powerDetail.currentPower);
-        // getHourAndMinuts formats "mm:ss", so the axis label holds minutes and seconds, not
-        // hours.
-        timeList.add(getHourAndMinuts());
+        // The axis label holds minutes and seconds.
+        timeList.add(getMinutesAndSeconds());
         curveChartView.updateTime(powerList, timeList);
         // The cast truncates toward zero, so 123.9 shows as "123".
         tvElectricityTotal.setText(String.valueOf(((int) mHeartBeat.powerDetail.totalCountPowerConsumption)));
@@ -710,7 +709,7 @@ public class DataShowActivity extends BaseActivity<DataShowPresenter> implements
     private Timer timer1 = new Timer();
     private Timer timer2 = new Timer();
 
-    class RequestTimerTask1 extends TimerTask {
+    class ClockTask extends TimerTask {
 
         @Override
         public void run() {
@@ -721,21 +720,21 @@ public class DataShowActivity extends BaseActivity<DataShowPresenter> implements
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    String time1 = dateFormat.format(date);
-                    tvTime.setText("时间：" + time1);
-                    if (TextUtils.isEmpty(time1)) {
+                    String now = dateFormat.format(date);
+                    tvTime.setText("时间：" + now);
+                    if (TextUtils.isEmpty(now)) {
                         return;
                     }
                     // In "yyyy年MM月dd日 HH:mm:ss" the time part starts at index 12 (4 year digits,
                     // 年, 2, 月, 2, 日, space), so this yields "HH:mm:ss". The matches below need the
                     // task to run within that exact second.
-                    String shMM = time1.substring(12);//获取时间
+                    String timeOfDay = now.substring(12);//获取时间
 //                    每天定时上传当日处理量
-                    if (shMM.equals("23:59:00") && currentDataShow != null) {
+                    if (timeOfDay.equals("23:59:00") && currentDataShow != null) {
                         mPresenter.uploadDailyWeight(currentDataShow);
                     }
 //                    每天更新7天内 处理量&耗电量
-                    if (shMM.equals("08:00:00") || shMM.equals("18:00:00")) {//8点18点更新图表
+                    if (timeOfDay.equals("08:00:00") || timeOfDay.equals("18:00:00")) {//8点18点更新图表
                         mPresenter.loadDailyWeight();
                     }
                 }
@@ -804,7 +803,7 @@ public class DataShowActivity extends BaseActivity<DataShowPresenter> implements
         finish();
     }
 
-    private String getHourAndMinuts() { //获取分秒
+    private String getMinutesAndSeconds() { //获取分秒
         SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
         return sdf.format(new Date());
     }

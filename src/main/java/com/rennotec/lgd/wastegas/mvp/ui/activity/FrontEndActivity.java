@@ -31,6 +31,7 @@ import com.rennotec.lgd.wastegas.R;
 import com.rennotec.lgd.wastegas.app.service.HeartbeatAndIOTUpdateService;
 import com.rennotec.lgd.wastegas.app.utils.EventBusCarrier;
 import com.rennotec.lgd.wastegas.app.utils.ZXingUtils;
+import com.rennotec.lgd.wastegas.constant.EventType;
 import com.rennotec.lgd.wastegas.di.component.DaggerFrontEndComponent;
 import com.rennotec.lgd.wastegas.mvp.contract.FrontEndContract;
 import com.rennotec.lgd.wastegas.mvp.model.entity.HeartBeat;
@@ -199,7 +200,7 @@ public class FrontEndActivity extends BaseActivity<FrontEndPresenter> implements
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void handleEvent(EventBusCarrier carrier) {
         // "3" is the heartbeat event
-        if ("3".equals(carrier.getEventType())) {
+        if (EventType.DATA.equals(carrier.getEventType())) {
             // Declared final so the anonymous Runnable can capture it.
             final HeartBeat heartBeat = (HeartBeat) carrier.getObject();
             mHandler.post(new Runnable() {
@@ -261,10 +262,9 @@ public class FrontEndActivity extends BaseActivity<FrontEndPresenter> implements
         tvIbCurrents.setText(heartBeat.powerDetail.ib + "A");
         dashIcCurrents.setDashProgress(heartBeat.powerDetail.ic);
         tvIcCurrents.setText(heartBeat.powerDetail.ic + "A");
-        DecimalFormat decimalFormat;
         // "0.00" always prints two decimals and at least one integer digit. For example, 123456 *
         // 0.0001 gives "12.35", and 5000 * 0.0001 gives "0.50".
-        decimalFormat = new DecimalFormat("0.00");
+        DecimalFormat decimalFormat = new DecimalFormat("0.00");
         tvKwTotal.setText(decimalFormat.format(heartBeat.powerDetail.currentPower * 0.0001) + "KW");
         tvKwhTotal.setText("" + heartBeat.powerDetail.dayPowerConsumption + "KW" + "\u00B7" + "h");
         tvKgTotal.setText("" + heartBeat.weightDetail.dischargeTotalDayWeight + "Kg");

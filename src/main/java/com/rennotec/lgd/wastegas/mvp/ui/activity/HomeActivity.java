@@ -45,7 +45,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
     Context mContext;
     @BindView(R.id.tv_broad)
     TextView mBroad;
-    private String broad;
+    private String boardId;
 
     /**
      * Static, so it outlives any one activity; the restart button calls it without a null check,
@@ -133,9 +133,9 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
         View view = View.inflate(mContext, R.layout.dialog_broadid, null);
         Dialog dialog = new Dialog(mContext);
 
-        TextView textView = (TextView) view.findViewById(R.id.code);
-        Button button = (Button) view.findViewById(R.id.bt_restart);
-        ImageView imageView = (ImageView) view.findViewById(R.id.image);
+        TextView textView = view.findViewById(R.id.code);
+        Button button = view.findViewById(R.id.bt_restart);
+        ImageView imageView = view.findViewById(R.id.image);
         // The QR code encodes boardId at 350 × 350 px.
         imageView.setImageBitmap(ZXingUtils.createQRImage(boardId, 350, 350));
         textView.setText("主板ID:"+boardId);
@@ -222,11 +222,11 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
             case R.id.tv_broad://主板id
                 // "0" is the default when no boardId is stored, so a stored "0" reads as missing
                 // too.
-                broad = (String) Hawk.get("boardId", "0");
-                if (broad.equals("0")) {
+                boardId = Hawk.get("boardId", "0");
+                if (boardId.equals("0")) {
                     Toasty.warning(mContext, "未获取到主板号", Toast.LENGTH_LONG).show();
                 } else {
-                    Toasty.success(mContext, "获取到主板号：" + broad, Toast.LENGTH_LONG).show();
+                    Toasty.success(mContext, "获取到主板号：" + boardId, Toast.LENGTH_LONG).show();
                 }
                 break;
         }
