@@ -6,6 +6,7 @@ import android.graphics.Rect;
 
 import com.baidu.ai.edge.core.base.BaseException;
 import com.baidu.ai.edge.core.base.OnlineAuth;
+import com.baidu.ai.edge.core.base.SdkConstants;
 import com.baidu.ai.edge.core.util.HttpUtil;
 
 import java.io.IOException;
@@ -46,7 +47,7 @@ public class DetectOnline extends OnlineAuth implements DetectInterface {
                     // A null URL means no access token could be obtained; report error 5000 and
                     // send no request.
                     if (buildRequestUrl(context) == null) {
-                        listener.onError(new BaseException(5000, "get accessToken error"));
+                        listener.onError(new BaseException(SdkConstants.ERROR_AUTH_BASE, "get accessToken error"));
                         return;
                     }
                     Map<String, Float> paramsMap = new HashMap<String, Float>();
@@ -75,9 +76,9 @@ public class DetectOnline extends OnlineAuth implements DetectInterface {
                     // The list is empty when "results" is an empty array.
                     listener.onResult(ret);
                 } catch (IOException e) {
-                    listener.onError(new BaseException(2013, "network error", e));
+                    listener.onError(new BaseException(SdkConstants.ERROR_NETWORK_FAILED, "network error", e));
                 } catch (JSONException e) {
-                    listener.onError(new BaseException(2702, "response error", e));
+                    listener.onError(new BaseException(SdkConstants.ERROR_SERVER_RESPONSE, "response error", e));
 
                 }
             }
