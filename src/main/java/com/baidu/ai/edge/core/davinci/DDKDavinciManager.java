@@ -27,7 +27,7 @@ public class DDKDavinciManager extends BaseManager implements InferInterface {
 
     private final static String LOG_TAG = "DDK_Davinci_Manager";
     private static final int STATE_IDLE = 0;
-    private static final int STATE_PRELOADED = -1;
+    private static final int STATE_LOAD_FAILED = -1;
     private static final int STATE_READY = 2;
     ModelInfo modelInfo;
     private DDKDaVinciConfig config;
@@ -38,9 +38,9 @@ public class DDKDavinciManager extends BaseManager implements InferInterface {
         this.config = config;
         // If the JNI layer already holds a load exception, no model is loaded and status is not
         // READY, so every classify call rethrows that exception.
-        boolean preloaded = (DDKDaVinciJni.getLoadException() != null);
-        if (preloaded) {
-            this.status = STATE_PRELOADED;
+        boolean loadFailed = (DDKDaVinciJni.getLoadException() != null);
+        if (loadFailed) {
+            this.status = STATE_LOAD_FAILED;
         } else {
             // fall back to the local model file when no asset path is set
             if (null == config.getModelFileAssetPath() && null != config.getModelFilePath()) {
@@ -206,7 +206,7 @@ public class DDKDavinciManager extends BaseManager implements InferInterface {
     }
 
     // ==================  与InferInterface 无关 =================
-    public void loadModelFromAssets(String assetModelPath) throws BaseException {
+    public void loadModelFromAssets(String version) throws BaseException {
         // An asset path is required; the constructor may have filled it from the local file path.
         if (null == this.config.getModelFileAssetPath()) {
             throw new BaseException(SdkConstants.ERROR_MODEL_NOT_FOUND, "模型文件不存在");
@@ -226,7 +226,7 @@ public class DDKDavinciManager extends BaseManager implements InferInterface {
         Log.i(LOG_TAG, "load model file:" + this.config.getModelFileAssetPath());
         Object flops = DDKDaVinciJni.loadModelSync(this.context,
                 this.config.getProdType(),
-                assetModelPath,
+                version,
                 models,
                 this.context.getAssets());
         // A null result means loading failed; any non-null value is not used further.

@@ -22,8 +22,8 @@ import org.json.JSONObject;
 public class DetectOnline extends OnlineAuth implements DetectInterface {
     private Context context;
 
-    public DetectOnline(String id, String key, String secretId, Context context) {
-        super(id, key, secretId);
+    public DetectOnline(String apiUrl, String clientId, String clientSecret, Context context) {
+        super(apiUrl, clientId, clientSecret);
         this.context = context;
     }
 
