@@ -34,8 +34,8 @@ public class OnlineAuth {
     }
 
     private void parseHost() {
-        int firstquest = this.apiUrl.indexOf("/", 8);
-        this.hostUrl = this.apiUrl.substring(0, firstquest);
+        int hostEnd = this.apiUrl.indexOf("/", 8);
+        this.hostUrl = this.apiUrl.substring(0, hostEnd);
     }
 
     private String fetchAccessToken() {

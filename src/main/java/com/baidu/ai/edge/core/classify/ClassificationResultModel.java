@@ -11,12 +11,12 @@ public class ClassificationResultModel extends BaseResultModel {
         super(label, confidence);
     }
 
-    public ClassificationResultModel(int i, float confidence) {
+    public ClassificationResultModel(int labelIndex, float confidence) {
         // placeholder label, the real one is set later from the label index
         super("not loaded", confidence);
         // Must be a valid index into the config label array, because DDKDavinciManager reads the
         // label through it.
-        labelIndex = i;
+        this.labelIndex = labelIndex;
     }
 
 }

@@ -53,7 +53,7 @@ public class DDKDavinciManager extends BaseManager implements InferInterface {
 
     }
 
-    private List<ClassificationResultModel> classifyInternal(Bitmap image, float conf, TimedResult agent)
+    private List<ClassificationResultModel> classifyInternal(Bitmap image, float conf, TimedResult timedResult)
             throws BaseException {
         if (this.status != STATE_READY) {
             throw DDKDaVinciJni.getLoadException();
@@ -86,11 +86,11 @@ public class DDKDavinciManager extends BaseManager implements InferInterface {
             resultModels.add(result);
         }
 
-        // The agent receives the same filtered list that is returned.
-        if (null != agent) {
-            agent.setPreprocessTime(preprocessTime);
-            agent.setForwardTime(forwardTime);
-            agent.setResults(resultModels);
+        // The timed result receives the same filtered list that is returned.
+        if (null != timedResult) {
+            timedResult.setPreprocessTime(preprocessTime);
+            timedResult.setForwardTime(forwardTime);
+            timedResult.setResults(resultModels);
         }
 
         // This is reached only on success; an exception thrown earlier skips it.
@@ -127,10 +127,10 @@ public class DDKDavinciManager extends BaseManager implements InferInterface {
      */
     @Override
     public TimedResult classifyPro(Bitmap image) throws BaseException {
-        TimedResult agent = new TimedResult();
-        // The returned list is ignored because the agent already holds it.
-        classifyInternal(image, config.getRecommendedConfidence(), agent);
-        return agent;
+        TimedResult timedResult = new TimedResult();
+        // The returned list is ignored because timedResult already holds it.
+        classifyInternal(image, config.getRecommendedConfidence(), timedResult);
+        return timedResult;
     }
 
     @Override

@@ -58,9 +58,9 @@ public class DetectOnline extends OnlineAuth implements DetectInterface {
                     JSONArray jsonArray = json.getJSONArray("results");
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
-                        DetectionResultModel obj = new DetectionResultModel();
-                        obj.setLabel(jsonObject.getString("name"));
-                        obj.setConfidence((float) jsonObject.getDouble("score"));
+                        DetectionResultModel detection = new DetectionResultModel();
+                        detection.setLabel(jsonObject.getString("name"));
+                        detection.setConfidence((float) jsonObject.getDouble("score"));
                         Rect rect = new Rect();
                         // The response gives left, top, width and height, but Rect takes right and
                         // bottom, so the sizes are added on. For example, left 10 and width 30
@@ -70,8 +70,8 @@ public class DetectOnline extends OnlineAuth implements DetectInterface {
                                 jsonObject.getJSONObject("location").getInt("left") + jsonObject.getJSONObject("location").getInt("width"),
                                 jsonObject.getJSONObject("location").getInt("top") + jsonObject.getJSONObject("location").getInt("height")
                         );
-                        obj.setBounds(rect);
-                        ret.add(obj);
+                        detection.setBounds(rect);
+                        ret.add(detection);
                     }
                     // The list is empty when "results" is an empty array.
                     listener.onResult(ret);
