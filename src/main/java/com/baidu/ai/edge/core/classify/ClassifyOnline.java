@@ -40,8 +40,7 @@ public class ClassifyOnline extends OnlineAuth implements ClassifyInterface {
     }
 
     @Override
-    public void classify(final Bitmap bitmap, final OnResultListener onResultListener) {
-        final OnResultListener listener = onResultListener;
+    public void classify(final Bitmap bitmap, final OnResultListener listener) {
         // Each call starts a new thread, and the listener is invoked on that thread, not on the
         // caller's.
         Thread asyncThread = new Thread(new Runnable() {
