@@ -212,7 +212,7 @@ public class DDKDavinciManager extends BaseManager implements InferInterface {
             throw new BaseException(SdkConstants.ERROR_MODEL_NOT_FOUND, "模型文件不存在");
         }
 
-        modelInfo = new com.baidu.ai.edge.core.davinci.ModelInfo();
+        modelInfo = new ModelInfo();
         // The model takes one 3-channel image whose width and height must match the resized input.
         modelInfo.setInputN(1);
         modelInfo.setInputC(3);
