@@ -324,7 +324,7 @@ public class SerialPortService extends Service implements IModel, LifecycleObser
     public static int[] toIntArray(byte[] bytes) {
         int[] result = new int[bytes.length];
         for (int i = 0; i < bytes.length; i++) {
-            result[i] = (int) (bytes[i] & 0xFF);
+            result[i] = bytes[i] & 0xFF;
         }
         return result;
     }

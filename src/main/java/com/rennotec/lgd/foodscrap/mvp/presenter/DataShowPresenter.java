@@ -93,18 +93,18 @@ public class DataShowPresenter extends BasePresenter<DataShowContract.Model , Da
      * lifecycle binding disposes the request when the view goes away.
      */
     private void getWeightInfo(String boardId){
-        ((DataShowContract.Model)mModel).getWeightInfo(boardId).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(3,0))
-                .doOnSubscribe(disposable -> {((DataShowContract.View)mRootView).showLoading();}).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> ((DataShowContract.View)mRootView).hideLoading())
+        mModel.getWeightInfo(boardId).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(3,0))
+                .doOnSubscribe(disposable -> {mRootView.showLoading();}).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> mRootView.hideLoading())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<WeekWeightData>(mErrorHandler) {
                     @Override
                     public void onNext(WeekWeightData response) {
                         // errCode must be present, since it is dereferenced before the comparison.
                         if (response.errCode.equals("0")){
-                            ((DataShowContract.View)mRootView).refreshChartWithData(response.data);
+                            mRootView.refreshChartWithData(response.data);
                         }else{
-                            ((DataShowContract.View)mRootView).toastMessage(response.errMessage);
+                            mRootView.toastMessage(response.errMessage);
                         }
                     }
 
@@ -135,7 +135,7 @@ public class DataShowPresenter extends BasePresenter<DataShowContract.Model , Da
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                   ((DataShowContract.View)mRootView).refreshUIWithData(dataShow);
+                   mRootView.refreshUIWithData(dataShow);
                 }
             });
             // Only the first snapshot with powerCut 1 triggers these calls. The hard-coded URL
@@ -158,7 +158,7 @@ public class DataShowPresenter extends BasePresenter<DataShowContract.Model , Da
         // No retries, and results are observed on a new thread, not the main thread. A null
         // snapshot sends nothing.
         if (dataShow==null)return;
-        ((DataShowContract.Model)mModel).handShake(dataShow).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0,0)).subscribeOn(AndroidSchedulers.mainThread()).
+        mModel.handShake(dataShow).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0,0)).subscribeOn(AndroidSchedulers.mainThread()).
                 observeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseEntity>(mErrorHandler) {
@@ -276,7 +276,7 @@ public class DataShowPresenter extends BasePresenter<DataShowContract.Model , Da
      * Up to 3 retries, 3 seconds apart; the result is observed on a new thread.
      */
     public void uploadDailyWeight(DataShow dataShow){
-        ((DataShowContract.Model)mModel).uploadDailyWeight(dataShow).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(3,3)).subscribeOn(AndroidSchedulers.mainThread()).
+        mModel.uploadDailyWeight(dataShow).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(3,3)).subscribeOn(AndroidSchedulers.mainThread()).
                 observeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseEntity>(mErrorHandler) {
@@ -329,7 +329,7 @@ public class DataShowPresenter extends BasePresenter<DataShowContract.Model , Da
      * No retries; dataShow must be non-null here, unlike in shake.
      */
     public void uploadError(DataShow dataShow){
-        ((DataShowContract.Model)mModel).uploadError(dataShow).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0,0)).subscribeOn(AndroidSchedulers.mainThread()).
+        mModel.uploadError(dataShow).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(0,0)).subscribeOn(AndroidSchedulers.mainThread()).
                 observeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseEntity>(mErrorHandler) {
@@ -360,7 +360,7 @@ public class DataShowPresenter extends BasePresenter<DataShowContract.Model , Da
      * Up to 3 immediate retries. A non-zero errCode is dropped without a message.
      */
     public void uploadSingleWeight(DataShow dataShow) {
-        ((DataShowContract.Model)mModel).uploadSingleWeight(dataShow).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(3,0)).subscribeOn(AndroidSchedulers.mainThread()).
+        mModel.uploadSingleWeight(dataShow).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(3,0)).subscribeOn(AndroidSchedulers.mainThread()).
                 observeOn(Schedulers.newThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseEntity>(mErrorHandler) {
