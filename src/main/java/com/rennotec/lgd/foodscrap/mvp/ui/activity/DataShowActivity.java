@@ -179,8 +179,8 @@ public class DataShowActivity extends BaseActivity<DataShowPresenter> implements
     CombinedChartManager chartManager;
 
     private Timer timer = new Timer(); // 定时发送串口数据请求
-    private Timer timer1 = new Timer(); // 每小时检查日处理量的上传与加载
-    private Timer timer2 = new Timer(); // 每半小时调用 shake
+    private Timer dailyWeightTimer = new Timer(); // 每小时检查日处理量的上传与加载
+    private Timer shakeTimer = new Timer(); // 每半小时调用 shake
 
     private WeekWeightInfo weekWeightInfo;
 
@@ -212,8 +212,8 @@ public class DataShowActivity extends BaseActivity<DataShowPresenter> implements
         timer.schedule(new RequestTimerTask(), 2000, 4000);
         // Both tasks run once at once and then on their periods, 3 600 000 ms (1 h) and 1 800 000
         // ms (30 min).
-        timer1.schedule(new RequestTimerTask1(), 0, 1000 * 60 * 60);
-        timer2.schedule(new RequestTimerTask2(), 0, 1000 * 60 * 30);
+        dailyWeightTimer.schedule(new DailyWeightTimerTask(), 0, 1000 * 60 * 60);
+        shakeTimer.schedule(new ShakeTimerTask(), 0, 1000 * 60 * 30);
         chart.setNoDataText("正在初始化...");
         chartManager = new CombinedChartManager(chart);
         // The QR code encodes the stored board id at 60 × 60 pixels.
@@ -290,13 +290,13 @@ public class DataShowActivity extends BaseActivity<DataShowPresenter> implements
             timer.cancel();
             timer = null;
         }
-        if (timer1 != null) {
-            timer1.cancel();
-            timer1 = null;
+        if (dailyWeightTimer != null) {
+            dailyWeightTimer.cancel();
+            dailyWeightTimer = null;
         }
-        if (timer2 != null) {
-            timer2.cancel();
-            timer2 = null;
+        if (shakeTimer != null) {
+            shakeTimer.cancel();
+            shakeTimer = null;
         }
     }
 
@@ -322,7 +322,7 @@ public class DataShowActivity extends BaseActivity<DataShowPresenter> implements
         }
     }
 
-    class RequestTimerTask1 extends TimerTask {
+    class DailyWeightTimerTask extends TimerTask {
         @Override
         public void run() {
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
@@ -344,7 +344,7 @@ public class DataShowActivity extends BaseActivity<DataShowPresenter> implements
         }
     }
 
-    class RequestTimerTask2 extends TimerTask {
+    class ShakeTimerTask extends TimerTask {
         @Override
         public void run() {
             // On the first run, with no delay, currentDataShow is still null unless a reading has
