@@ -12,8 +12,6 @@ import com.rennotec.lgd.foodscrap.mvp.model.entity.CreateInfoData;
 
 import io.reactivex.Observable;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -37,9 +35,6 @@ public class HomeModel extends BaseModel implements HomeContract.Model {
 
     @Override
     public Observable<CreateInfoData> getCreateInfo(String boardId) {
-
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date date = new Date(System.currentTimeMillis());
 
         Map<String, String> map = new HashMap<>();
         map.put("boardId", boardId);

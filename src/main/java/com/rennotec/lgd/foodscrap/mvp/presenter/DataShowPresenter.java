@@ -291,9 +291,7 @@ public class DataShowPresenter extends BasePresenter<DataShowContract.Model , Da
                                     // two 1 s pauses. It is a background thread from observeOn,
                                     // not the main thread. The sends happen only when
                                     // isChangeServer is set.
-                                    final String dt1 = "010600230001B9C0";
-
-                                    byte[] data = ByteUtil.hexStr2bytes(dt1);
+                                    byte[] data = ByteUtil.hexStr2bytes("010600230001B9C0");
                                     Timber.e("请求数据发送中");
                                     AppLifecyclesImpl.serialPortUtils.sendIntData(data);
                                     Thread.sleep(1000);

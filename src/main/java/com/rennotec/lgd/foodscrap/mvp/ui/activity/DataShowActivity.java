@@ -309,8 +309,7 @@ public class DataShowActivity extends BaseActivity<DataShowPresenter> implements
     class RequestTimerTask extends TimerTask {
         @Override
         public void run() {
-            String temp = "010300000032C41F";
-            byte[] dataRequest = ByteUtil.hexStr2bytes(temp);
+            byte[] dataRequest = ByteUtil.hexStr2bytes("010300000032C41F");
             // The exception is caught so one failed send cannot end the Timer thread. A TimerTask
             // that throws cancels its Timer, and polling would stop for good.
             try {
@@ -325,9 +324,6 @@ public class DataShowActivity extends BaseActivity<DataShowPresenter> implements
     class DailyWeightTimerTask extends TimerTask {
         @Override
         public void run() {
-            SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
-            java.util.Date date = new java.util.Date(System.currentTimeMillis());
-
             // The period is one hour, so each hour value is normally seen once a day. The 23
             // o'clock upload and the 8 and 18 o'clock loads therefore happen about once each per
             // day.
