@@ -34,9 +34,9 @@ public interface DataShowContract {
         Observable<BaseEntity> uploadError(DataShow dataShow);
 
         /**
-         * Queries by shop id; the presenter turns the WeekWeightData into the WeekWeightInfo
+         * Queries by board id; the presenter turns the WeekWeightData into the WeekWeightInfo
          * passed to refreshChartWithData.
          */
-        Observable<WeekWeightData> getWeightInfo(String shopId);
+        Observable<WeekWeightData> getWeightInfo(String boardId);
     }
 }

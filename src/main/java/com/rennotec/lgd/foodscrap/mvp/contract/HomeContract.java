@@ -15,7 +15,7 @@ public interface HomeContract {
 
         void toastSHow();
 
-        void notRebootInfo(String message);
+        void notRebootInfo(String boardId);
 
         void getReboot();
 
@@ -26,9 +26,9 @@ public interface HomeContract {
         void initData();
 
         /**
-         * Takes the request body already serialized as a String.
+         * Takes the board id, which the model sends as the boardId form field.
          */
-        Observable<CreateInfoData> getCreateInfo(String body);
+        Observable<CreateInfoData> getCreateInfo(String boardId);
     }
 
 }
