@@ -36,15 +36,15 @@ public class NetStateChangeReceiver extends BroadcastReceiver {
         void onNetWork(NetworkType networkType, String strength);
     }
 
-    public static NetStateChangeObserver netStateChangeObservers;
+    public static NetStateChangeObserver netStateChangeObserver;
     private List<NetStateChangeObserver> mObservers = new ArrayList<>();
 
     /**
      * Only one observer is held here and it replaces any earlier one; it is told of each change
      * after the observers added through registerObserver.
      */
-    public static void setNetStateChangeObserver(NetStateChangeObserver netStateChangeObservers2) {
-        netStateChangeObservers = netStateChangeObservers2;
+    public static void setNetStateChangeObserver(NetStateChangeObserver observer) {
+        netStateChangeObserver = observer;
     }
 
     /**
@@ -97,55 +97,55 @@ public class NetStateChangeReceiver extends BroadcastReceiver {
      * the static one, when set. mContext must be set before a 4G or Wi-Fi change arrives.
      */
     private void notifyObservers(NetworkType networkType) {
-        String start = "";
+        String strength = "";
         int netSignal = 0;
         // 4G bands in dBm: -85 is "强", -95 "一般", -105 "弱", -110 or lower "差". getMobileDbm returns
         // 1000 when no LTE cell is read; that falls in no band and leaves the label empty.
         if (networkType == NetworkType.NETWORK_4G) {
             netSignal = getMobileDbm();
             if (netSignal > -90 && netSignal != 1000) {
-                start = "强";
+                strength = "强";
             } else if (netSignal <= -90 && netSignal > -100) {
-                start = "一般";
+                strength = "一般";
             } else if (netSignal <= -100 && netSignal > -110) {
-                start = "弱";
+                strength = "弱";
             } else if (netSignal <= -110) {
-                start = "差";
+                strength = "差";
             }
         } else if (networkType == NetworkType.NETWORK_WIFI) {
             // Wi-Fi levels come from a 5-step scale (0..4). Levels 0 and 1, and the 0 returned
             // when not connected, all map to "差".
-            netSignal = getWifiInfo();
+            netSignal = getWifiSignalLevel();
             if (netSignal == 4) {
-                start = "强";
+                strength = "强";
             } else if (netSignal == 3) {
-                start = "一般";
+                strength = "一般";
             } else if (netSignal == 2) {
-                start = "弱";
+                strength = "弱";
             } else {
-                start = "差";
+                strength = "差";
             }
         }else if (networkType == NetworkType.NETWORK_NO) {
-            start = "无网";
+            strength = "无网";
         }else if (networkType == NetworkType.NETWORK_2G) {
-            start = "" + NetworkType.NETWORK_2G;
+            strength = "" + NetworkType.NETWORK_2G;
         }else if (networkType == NetworkType.NETWORK_3G) {
-            start = "" + NetworkType.NETWORK_3G;
+            strength = "" + NetworkType.NETWORK_3G;
         }else if (networkType == NetworkType.NETWORK_UNKNOWN) {
-            start = "未知错误";
+            strength = "未知错误";
         }
         for (NetStateChangeObserver observer : mObservers) {
-            observer.onNetWork(networkType, start);
+            observer.onNetWork(networkType, strength);
         }
-        if (netStateChangeObservers != null) {
-            netStateChangeObservers.onNetWork(networkType, start);
+        if (netStateChangeObserver != null) {
+            netStateChangeObserver.onNetWork(networkType, strength);
         }
     }
 
     /**
      * Returns a signal level from 0 to 4, or 0 when no BSSID is reported.
      */
-    private int getWifiInfo() {
+    private int getWifiSignalLevel() {
         //获取wifi服务
         WifiManager wifiManager = (WifiManager) mContext.getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
