@@ -14,7 +14,7 @@ import java.io.InputStream;
  */
 public class SerialReadThread extends Thread {
     private static final String TAG = "SerialReadThread";
-    private volatile boolean state = true;
+    private volatile boolean running = true;
     private BufferedInputStream mInputStream;
 
     public SerialReadThread(InputStream mInputStream) {
@@ -28,7 +28,7 @@ public class SerialReadThread extends Thread {
         Log.e(TAG, "开始读线程");
         // When no bytes are available it sleeps 1 ms, so the loop does not block inside read and
         // can check the stop flags. A read error ends the loop.
-        while (!Thread.currentThread().isInterrupted() && state) {
+        while (!Thread.currentThread().isInterrupted() && running) {
             try {
                 if (mInputStream.available() > 0) {
                     if ((len = mInputStream.read(buffer)) > 0) {
@@ -53,9 +53,9 @@ public class SerialReadThread extends Thread {
     public void close(){
         try {
             mInputStream.close();
-            // state is cleared only when the stream closes without error; if close throws, the
+            // running is cleared only when the stream closes without error; if close throws, the
             // loop keeps running.
-            state = false;
+            running = false;
         } catch (IOException e) {
             e.printStackTrace();
         }

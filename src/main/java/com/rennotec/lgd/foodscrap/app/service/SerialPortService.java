@@ -36,7 +36,7 @@ public class SerialPortService extends Service implements IModel, LifecycleObser
     private BufferedReader br;
     List<CellInfo> cellInfoList;
 
-    private byte[] getReciveData;
+    private byte[] receivedData;
     private Handler handler;
     public SerialPort serialPort;
 
@@ -91,7 +91,7 @@ public class SerialPortService extends Service implements IModel, LifecycleObser
             Runnable runnable=new Runnable(){
                 @Override
                 public void run() {
-                    byte[]data=getReciveData;
+                    byte[]data=receivedData;
 
                     // Frames of 6 bytes or fewer are ignored, and data[1] selects the handling.
                     if (data!=null&&data.length>6){
@@ -186,7 +186,7 @@ public class SerialPortService extends Service implements IModel, LifecycleObser
             public void dataReceive(byte[] data,int size) {
                 // The size argument is not used. Parsing runs on the thread whose looper the
                 // Handler from onCreate is bound to.
-                getReciveData=data;
+                receivedData=data;
                handler.post(runnable);
             }
         });
@@ -365,9 +365,9 @@ public class SerialPortService extends Service implements IModel, LifecycleObser
         float value;
         // Decodes IEEE 754 by hand as ±(2^23 + mantissa) * 2^(exp - 150). For example, 41 20 00 00
         // gives exp 130 and mantissa 0x200000, so 10485760 * 2^-20 = 10.0.
-        int temp = v4 & 0x80000000;//取第1位符号位
+        int sign = v4 & 0x80000000;//取第1位符号位
         int exp = (v4 & 0x7f800000) >> 23; //取阶码
-        if (temp != 0) {
+        if (sign != 0) {
             value = (float) (-1 * ((1 << 23) + (v4 & 0x7fffff)) * Math.pow(2, exp - 127 - 23));
         } else {
             value = (float) (((1 << 23) + (v4 & 0x7fffff)) * Math.pow(2, exp - 127 - 23));
