@@ -95,10 +95,6 @@ public class SerialPortService extends Service implements IModel, LifecycleObser
 
                     // Frames of 6 bytes or fewer are ignored, and data[1] selects the handling.
                     if (data!=null&&data.length>6){
-                        for (byte add:data
-                        ) {
-                        }
-
                         if (0x06==data[1]){
                             eventBusCarrier.setEventType("1");
                             EventBus.getDefault().post(eventBusCarrier);
