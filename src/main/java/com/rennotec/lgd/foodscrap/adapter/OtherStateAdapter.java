@@ -37,7 +37,7 @@ public class OtherStateAdapter extends RecyclerView.Adapter<OtherStateAdapter.Ho
     }
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public Holder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.recycler_other_state, null);
         return new Holder(view);
     }
@@ -57,8 +57,8 @@ public class OtherStateAdapter extends RecyclerView.Adapter<OtherStateAdapter.Ho
     }
 
     @Override
-    public void onBindViewHolder(Holder holder, final int i) {
-        DeviceEntity entity = list.get(i);
+    public void onBindViewHolder(Holder holder, final int position) {
+        DeviceEntity entity = list.get(position);
         // icon is an Integer, so a null icon throws NullPointerException when it is unboxed to a
         // resource id.
         holder.ivIcon.setImageDrawable(mContext.getResources().getDrawable(entity.icon));

@@ -151,12 +151,12 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
     public void notRebootInfo(String boardID) {
         final View view = View.inflate(mContext, R.layout.dialog_broadid, null);
         final Dialog dialog =  new Dialog(mContext);
-        TextView testid = view.findViewById(R.id.code);
+        TextView boardIdText = view.findViewById(R.id.code);
         Button bt_restart = view.findViewById(R.id.bt_restart);
         ImageView imageView = view.findViewById(R.id.image);
         // QR code of the board id at 350 × 350 px.
         imageView.setImageBitmap(ZXingUtils.createQRImage(boardID,350,350));
-        testid.setText("主板ID:"+boardID);
+        boardIdText.setText("主板ID:"+boardID);
 
         // The button needs setReCreateInfoListener to have been called first; it calls the static
         // listener directly.
