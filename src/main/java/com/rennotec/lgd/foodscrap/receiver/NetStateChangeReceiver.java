@@ -173,7 +173,7 @@ public class NetStateChangeReceiver extends BroadcastReceiver {
 
         TelephonyManager telephonyManager = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
         cellInfoList = telephonyManager.getAllCellInfo();
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (cellInfoList != null) {
                 for (final CellInfo info : cellInfoList) {
                     if (info instanceof CellInfoGsm) {
@@ -191,7 +191,7 @@ public class NetStateChangeReceiver extends BroadcastReceiver {
                     } else if (info instanceof CellInfoWcdma) {
                         // WCDMA cells are read only from SDK 18; on 17 they are skipped and the
                         // loop moves on to the next cell.
-                        if (Build.VERSION.SDK_INT >= 18) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                             final CellSignalStrengthWcdma wcdma = ((CellInfoWcdma) info).getCellSignalStrength();
                             wcdma.getDbm();
                             Log.e("66666", "cellSignalStrengthWcdma" + wcdma.toString());

@@ -167,8 +167,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
                 dialog.dismiss();
             }
         });
-        // -1 is MATCH_PARENT for width and height.
-        dialog.addContentView(view, new ViewGroup.LayoutParams(-1, -1));
+        dialog.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
