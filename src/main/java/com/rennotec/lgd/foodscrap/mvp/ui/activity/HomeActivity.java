@@ -42,7 +42,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
      * Built while the activity is constructed, with this activity as its host.
      */
     RxPermissions mRxPermissions = new RxPermissions(this);
-    private String broad;
+    private String boardId;
 
     /**
      * Only one listener is kept; each call replaces the one set before, for every HomeActivity.
@@ -205,11 +205,11 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
             case R.id.tv_broad:
                 // "0" is the default when no "boardId" is stored, so a stored "0" also shows the
                 // warning.
-                broad = Hawk.get("boardId","0");
-                if (broad.equals("0")){
+                boardId = Hawk.get("boardId","0");
+                if (boardId.equals("0")){
                     Toasty.warning(mContext,"未获取到主板号",Toast.LENGTH_LONG).show();
                 }else  {
-                    Toasty.success(mContext,"获取到主板号："+ broad,Toast.LENGTH_LONG).show();
+                    Toasty.success(mContext,"获取到主板号："+ boardId,Toast.LENGTH_LONG).show();
                 }
         }
         // False leaves the long click unconsumed.
