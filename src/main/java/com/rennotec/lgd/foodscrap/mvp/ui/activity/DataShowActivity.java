@@ -209,7 +209,7 @@ public class DataShowActivity extends BaseActivity<DataShowPresenter> implements
     public void initData(Bundle savedInstanceState) {
         mContext = this;
         // The first request goes out after 2 s, then one every 4 s, on the Timer's own thread.
-        timer.schedule(new RequestTimerTask(), 2000, 4000);
+        timer.schedule(new MonitoringRequestTask(), 2000, 4000);
         // Both tasks run once at once and then on their periods, 3 600 000 ms (1 h) and 1 800 000
         // ms (30 min).
         dailyWeightTimer.schedule(new DailyWeightTimerTask(), 0, 1000 * 60 * 60);
@@ -306,7 +306,7 @@ public class DataShowActivity extends BaseActivity<DataShowPresenter> implements
     }
 
 
-    class RequestTimerTask extends TimerTask {
+    class MonitoringRequestTask extends TimerTask {
         @Override
         public void run() {
             byte[] dataRequest = ByteUtil.hexStr2bytes("010300000032C41F");
